@@ -1,0 +1,4 @@
+package com.zennolor.commons.mvp;
+
+public interface IView {
+}

@@ -1,0 +1,24 @@
+package com.zennolor.panasonicworkorder.api;
+
+import androidx.lifecycle.n;
+
+import com.zennolor.panasonicworkorder.model.ErrorModel;
+
+/**
+ * LiveData that never posts null. A null value is replaced with an ErrorModel whose toast asks the
+ * user to retry, so observers always get a non-null value.
+ */
+public class MyMutableLiveData extends n {
+    @Override
+    public void postValue(Object value) {
+        if (value == null) {
+            value = new ErrorModel() {
+                @Override
+                public String getToast() {
+                    return "服务器出错，请重试";
+                }
+            };
+        }
+        super.postValue(value);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zennolor.panasonicworkorder.home.business;
+
+import androidx.lifecycle.t;
+
+public class BusinessViewModel extends t {
+
+    private BusinessLiveData businessLiveData;
+
+    /**
+     * Creates the LiveData lazily and keeps it for the lifetime of this ViewModel.
+     */
+    public BusinessLiveData getBusinessLiveData() {
+        if (businessLiveData == null) {
+            businessLiveData = new BusinessLiveData();
+        }
+        return businessLiveData;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zennolor.panasonicworkorder.home.hitch;
+
+import androidx.lifecycle.t;
+
+/**
+ * Keeps one HitchLiveData for the life of the view model.
+ */
+public class HitchViewModel extends t {
+    private HitchLiveData hitchLiveData;
+
+    public HitchLiveData getHitchLiveData() {
+        // Created lazily on first access and reused after that.
+        if (hitchLiveData == null) {
+            hitchLiveData = new HitchLiveData();
+        }
+        return hitchLiveData;
+    }
+}

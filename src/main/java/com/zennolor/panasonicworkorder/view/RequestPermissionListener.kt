@@ -1,0 +1,8 @@
+package com.zennolor.panasonicworkorder.view
+
+/**
+ * Single no-argument callback run after a permission request.
+ */
+interface RequestPermissionListener {
+    fun onCallBack()
+}
