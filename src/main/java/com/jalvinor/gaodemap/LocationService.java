@@ -30,20 +30,21 @@ public class LocationService implements LocationProvider, AMapLocationListener {
     }
 
     @Override
-    public void addListener(LocationListener listener) {
-        listeners.add(listener);
+    public void registerLocationListener(LocationListener listener) {
+        if (!listeners.contains(listener))
+            listeners.add(listener);
     }
 
 
     @Override
-    public void removeListener(LocationListener listener) {
+    public void unregisterLocationListener(LocationListener listener) {
         listeners.remove(listener);
 
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Fixes with a non-zero error code are dropped silently.
+        // A fix with a non-zero error code reaches the listeners as a null location.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             int size = listeners.size();
             // Listeners are copied to an array first, so a listener that adds or removes listeners
@@ -64,6 +65,9 @@ public class LocationService implements LocationProvider, AMapLocationListener {
                 // Each listener gets its own holder, but all holders share the same GeoPoint.
                 array[i].onReceiveLocation(new MapSourceHolder(gpoint, aMapLocation.getLocationType(), ""));
             }
+        } else {
+            for (LocationProvider.LocationListener listener : listeners.toArray(new LocationProvider.LocationListener[0]))
+                listener.onReceiveLocation(null);
         }
     }
 

@@ -8,7 +8,7 @@ import com.zennolor.commons.net.NetWorkConnectManager;
 import com.zennolor.commons.net.Service;
 import com.zennolor.commons.utils.L;
 
-import d.d.a.a;
+import com.orhanobut.logger.LogLevel;
 
 /**
  * Subclasses supply the API and app configuration. onCreate wires them up and tracks the
@@ -83,9 +83,9 @@ public abstract class ApplicationBase extends Application {
 
         // 调试模式下打印完整日志
         if (AppConfig.getInstance().isDebug()) {
-            L.init().e(a.FULL);
+            L.init().logLevel(LogLevel.FULL);
         } else {
-            L.init().e(a.NONE);
+            L.init().logLevel(LogLevel.NONE);
         }
 
         // currentActivity is null between an activity's pause and the next create or resume, so

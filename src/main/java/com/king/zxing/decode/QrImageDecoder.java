@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.king.zxing.LogConfig;
 
-import d.b.b.a0.a;
-import d.b.b.c_2;
-import d.b.b.e_2;
-import d.b.b.i_2;
-import d.b.b.m;
-import d.b.b.p;
-import d.b.b.v.h_2;
-import d.b.b.v.j_2;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,13 +57,13 @@ public final class QrImageDecoder {
     /**
      * Copies every ARGB pixel into a single int array of w*h entries, with a row stride of w.
      */
-    private static m toPixelSource(Bitmap bitmap) {
+    private static RGBLuminanceSource toPixelSource(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] data = new int[w * h];
 
         bitmap.getPixels(data, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new m(w, h, data);
+        return new RGBLuminanceSource(w, h, data);
     }
 
     /**
@@ -71,37 +71,37 @@ public final class QrImageDecoder {
      * found.
      */
     public static String decodeFile(String src) {
-        Map<e_2, Object> hints = new HashMap<>();
-        hints.put(e_2.CHARACTER_SET, "utf-8");
-        hints.put(e_2.TRY_HARDER, Boolean.TRUE);
+        Map<DecodeHintType, Object> hints = new HashMap<>();
+        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         return decodeText(src, hints);
     }
 
-    public static String decodeText(String src, Map<e_2, ?> hints) {
-        p result = decodeResult(src, hints);
-        return result != null ? result.f() : null;
+    public static String decodeText(String src, Map<DecodeHintType, ?> hints) {
+        Result result = decodeResult(src, hints);
+        return result != null ? result.getText() : null;
     }
 
     /**
      * Makes up to three attempts in order, each only if the previous one threw: the source as is,
-     * then iSource.e(), then h_2 over the same source. Any exception before an attempt succeeds is
-     * logged and null is returned, including the one an unreadable path causes through a null
-     * bitmap.
+     * then iSource.invert(), then GlobalHistogramBinarizer over the same source. Any exception
+     * before an attempt succeeds is logged and null is returned, including the one an unreadable
+     * path causes through a null bitmap.
      */
-    public static p decodeResult(String src, Map<e_2, ?> hints) {
-        p result = null;
-        a multiFormatReader = new a();
+    public static Result decodeResult(String src, Map<DecodeHintType, ?> hints) {
+        Result result = null;
+        QRCodeReader multiFormatReader = new QRCodeReader();
         try {
             Bitmap bitmap = loadScaledBitmap(src);
-            i_2 iSource = toPixelSource(bitmap);
+            LuminanceSource iSource = toPixelSource(bitmap);
             if (iSource == null) {
                 return result;
             }
             boolean retry = false;
             boolean error = true;
             try {
-                j_2 binaryBitmap = new j_2(iSource);
-                result = multiFormatReader.a(new c_2(binaryBitmap), hints);
+                HybridBinarizer binaryBitmap = new HybridBinarizer(iSource);
+                result = multiFormatReader.decode(new BinaryBitmap(binaryBitmap), hints);
                 error = false;
             } catch (Exception e) {
             }
@@ -110,9 +110,9 @@ public final class QrImageDecoder {
             if (error) {
                 error = true;
                 try {
-                    i_2 iSourceInvert = iSource.e();
-                    j_2 binaryBitmapInvert = new j_2(iSourceInvert);
-                    result = multiFormatReader.a(new c_2(binaryBitmapInvert), hints);
+                    LuminanceSource iSourceInvert = iSource.invert();
+                    HybridBinarizer binaryBitmapInvert = new HybridBinarizer(iSourceInvert);
+                    result = multiFormatReader.decode(new BinaryBitmap(binaryBitmapInvert), hints);
                     error = false;
                 } catch (Exception ignored) {
                     // 继续下面的解析
@@ -122,21 +122,21 @@ public final class QrImageDecoder {
             // 继续重试
             if (error) {
                 try {
-                    h_2 detector = new h_2(iSource);
-                    result = multiFormatReader.a(new c_2(detector), hints);
+                    GlobalHistogramBinarizer detector = new GlobalHistogramBinarizer(iSource);
+                    result = multiFormatReader.decode(new BinaryBitmap(detector), hints);
                 } catch (Exception ignored) {
                     retry = true;
                 }
             }
 
-            if (retry && iSource.f()) {
+            if (retry && iSource.isRotateSupported()) {
                 try {
-                    iSource.g();
+                    iSource.rotateCounterClockwise();
                 } catch (Exception ignored) {
 
                 }
             }
-            multiFormatReader.b();
+            multiFormatReader.reset();
         } catch (Exception e) {
             Log.w(LogConfig.TAG, e.getMessage());
         }

@@ -1,8 +1,8 @@
 package com.zennolor.commons.log;
 
-import d.d.a.a;
-import d.d.a.b;
-import d.d.a.e_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Settings;
 
 public class LogUtil {
 
@@ -11,36 +11,36 @@ public class LogUtil {
 
         // Configures the logging library under the tag "LogHttpInfo"; debug mode logs fully,
         // otherwise logging is off.
-        e_2 options =
-        b.e("LogHttpInfo");
+        Settings options =
+        Logger.init("LogHttpInfo");
 
-        options.c();
-        options.e(isDebug?a.FULL:a.NONE);
-        options.f(2);
+        options.hideThreadInfo();
+        options.logLevel(isDebug?LogLevel.FULL:LogLevel.NONE);
+        options.methodOffset(2);
     }
 
 
     public  static  void w(String msg, Throwable throwable) {
         // The throwable text is appended to the message, or "null" when none is given.
         msg=msg+"："+((throwable!=null)?throwable.toString():"null");
-        b.j(msg);
+        Logger.w(msg);
     }
 
     public static void e(String msg, Throwable throwable) {
 
-        b.b(throwable,msg);
+        Logger.e(throwable,msg);
     }
 
     public static void d(String msg) {
-        b.a(msg);
+        Logger.d(msg);
     }
 
     public static void i(String msg) {
-        b.c(msg);
+        Logger.i(msg);
     }
 
     public static void json(String msg) {
-        b.f(msg);
+        Logger.json(msg);
     }
 
 

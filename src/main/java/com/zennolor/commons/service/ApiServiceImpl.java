@@ -12,11 +12,11 @@ import com.zennolor.commons.ApplicationBase;
 import com.zennolor.commons.ContextUtils;
 import com.zennolor.commons.utils.SharedPreferencesUtils;
 
-import i.a0;
-import i.d0;
-import i.f0;
-import i.g0;
-import i.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -34,7 +34,7 @@ public class ApiServiceImpl {
 
     private ApiConfig mApiConfig;
     private Retrofit mRetrofit;
-    private a0 mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
     private static ApiServiceImpl s_Instance;
     private SharedPreferencesUtils sharedPreferencesUtils;
     private String tempToken = "";
@@ -45,20 +45,20 @@ public class ApiServiceImpl {
         if (!TextUtils.isEmpty(baseUrl) && baseUrl.charAt(baseUrl.length() - 1) != '/') {
             throw new IllegalArgumentException("base url must be '/' ");
         }
-        a0.a builder = new a0.a();
-        new i.k0.a().c(i.k0.a.a_2.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        builder.d(apiConfig.getConnectTimeout(), timeUnit);
-        builder.F(apiConfig.getReadTimeout(), timeUnit);
-        builder.H(apiConfig.getWriteTimeout(), timeUnit);
-        builder.G(apiConfig.isRetryOnConnectionFailure());
-        builder.a(new CookiesInterceptor());
+        builder.connectTimeout(apiConfig.getConnectTimeout(), timeUnit);
+        builder.readTimeout(apiConfig.getReadTimeout(), timeUnit);
+        builder.writeTimeout(apiConfig.getWriteTimeout(), timeUnit);
+        builder.retryOnConnectionFailure(apiConfig.isRetryOnConnectionFailure());
+        builder.addInterceptor(new CookiesInterceptor());
 
         if (AppConfig.getInstance().isDebug()) {
             Stetho.initializeWithDefaults(ContextUtils.getInstance().getContext());
-            builder.b(new StethoInterceptor());
+            builder.addNetworkInterceptor(new StethoInterceptor());
         }
-        mOkHttpClient = builder.c();
+        mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -142,34 +142,34 @@ public class ApiServiceImpl {
         sharedPreferencesUtils.setParam("token", token);
     }
 
-    public class CookiesInterceptor implements x {
+    public class CookiesInterceptor implements Interceptor {
         @Override
-        public f0 intercept(x.a chain) throws IOException {
-            d0 original = chain.request();
-            d0.a requestBuilder = original.h();
-            requestBuilder.f("Content-Type");
-            requestBuilder.f("Content-Length");
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.removeHeader("Content-Type");
+            requestBuilder.removeHeader("Content-Length");
 
-            requestBuilder.a("Content-Type", "application/json;charset=UTF-8");
+            requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
             if (!TextUtils.isEmpty(getToken())) {
-                requestBuilder.a("Authorization", getToken());
+                requestBuilder.addHeader("Authorization", getToken());
             }
-            d0 request = requestBuilder.b();
-            f0 response = chain.d(request);
+            Request request = requestBuilder.build();
+            Response response = chain.proceed(request);
 
-            String newToken = response.i("authorization");
+            String newToken = response.header("authorization");
             if (!TextUtils.isEmpty(newToken)) {
                 setToken(newToken);
             }
-            if (response.a() != null) {
-                String content = response.a().string();
-                f0.a builder = response.N();
-                builder.b(g0.create(response.a().contentType(), content));
-                f0 newFormatResp = builder.c();
+            if (response.body() != null) {
+                String content = response.body().string();
+                Response.Builder builder = response.newBuilder();
+                builder.body(ResponseBody.create(response.body().contentType(), content));
+                Response newFormatResp = builder.build();
                 checkResponse(content);
                 return newFormatResp;
             }
-            return chain.d(request);
+            return chain.proceed(request);
         }
     }
 

@@ -11,8 +11,8 @@ import com.zennolor.panasonicworkorder.api.response.SignResponse;
 import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
 import com.zennolor.panasonicworkorder.util.BitmapUtil;
 
-import i.e0;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class BusinessService extends ApiServiceBase<IBusinessService> {
     public Call<BusinessDetailResponse> add(String beginDate, String endDate, String cause, String
             address, String days, List<File> resources) {
 
-        Map<String, e0> objectMap = new HashMap<>();
+        Map<String, RequestBody> objectMap = new HashMap<>();
         if (resources != null) {
             int iStart = 0;
             for (File file : resources) {
@@ -104,7 +104,7 @@ public class BusinessService extends ApiServiceBase<IBusinessService> {
                     // distinct: without it, each image would overwrite the previous map entry and
                     // only the last would be sent. Three images give timg0.png, timg1.png and
                     // timg2.png.
-                    objectMap.put("resources\"; filename=\"timg" + iStart + ".png", e0.create(y.f("image/png"), file));
+                    objectMap.put("resources\"; filename=\"timg" + iStart + ".png", RequestBody.create(MediaType.parse("image/png"), file));
                     iStart += 1;
                 }
             }

@@ -10,8 +10,8 @@ import com.zennolor.panasonicworkorder.api.response.ExchangeSearchResponse;
 import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
 import com.zennolor.panasonicworkorder.util.BitmapUtil;
 
-import i.e0;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ExchangeService extends ApiServiceBase<IExchangeService> {
      * @return
      */
     public Call<AddExchangeResponse> add(String bizDate, String cause, String address, String bizItem, List<File> resources) {
-        Map<String, e0> objectMap = new HashMap<>();
+        Map<String, RequestBody> objectMap = new HashMap<>();
         if (resources != null) {
             int iStart = 0;
             for (File file : resources) {
@@ -86,7 +86,7 @@ public class ExchangeService extends ApiServiceBase<IExchangeService> {
                     file = new File(BitmapUtil.compressImage(file.getPath()));
                     // The index makes each map key unique, so several images all go under the part
                     // name "resources" without overwriting each other in the map.
-                    objectMap.put("resources\"; filename=\"timg" + iStart + ".png", e0.create(y.f("image/png"), file));
+                    objectMap.put("resources\"; filename=\"timg" + iStart + ".png", RequestBody.create(MediaType.parse("image/png"), file));
                     iStart += 1;
                 }
             }

@@ -7,7 +7,7 @@ import com.zennolor.panasonicworkorder.api.response.BusinessSearchResponse;
 import com.zennolor.panasonicworkorder.api.response.BusinessSignResponse;
 import com.zennolor.panasonicworkorder.api.response.SignResponse;
 
-import i.e0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -70,7 +70,7 @@ public interface IBusinessService {
      */
     @Multipart
     @POST("/evection/add")
-    Call<BusinessDetailResponse> add(@PartMap Map<String, e0> objectMap);
+    Call<BusinessDetailResponse> add(@PartMap Map<String, RequestBody> objectMap);
 
     /**
      * 出差列表

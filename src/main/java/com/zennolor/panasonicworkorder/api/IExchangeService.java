@@ -6,7 +6,7 @@ import com.zennolor.panasonicworkorder.api.response.ExchangeDetailResponse;
 import com.zennolor.panasonicworkorder.api.response.ExchangeListResponse;
 import com.zennolor.panasonicworkorder.api.response.ExchangeSearchResponse;
 
-import i.e0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public interface IExchangeService {
      */
     @Multipart
     @POST("/bizExchange/add")
-    Call<AddExchangeResponse> add(@PartMap Map<String, e0> objectMap);
+    Call<AddExchangeResponse> add(@PartMap Map<String, RequestBody> objectMap);
 
     /**
      * 删除

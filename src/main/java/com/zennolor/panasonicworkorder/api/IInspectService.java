@@ -8,7 +8,7 @@ import com.zennolor.panasonicworkorder.api.response.SearchInspectResponse;
 import com.zennolor.panasonicworkorder.api.response.ServiceShopResponse;
 import com.zennolor.panasonicworkorder.api.response.UserRoleCountResponse;
 
-import i.e0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public interface IInspectService {
      */
     @Multipart
     @POST("/shopVisited/add")
-    Call<AddInspectResponse> add(@PartMap Map<String, e0> objectMap);
+    Call<AddInspectResponse> add(@PartMap Map<String, RequestBody> objectMap);
 
     /**
      * 通过省市查网点

@@ -18,7 +18,7 @@ import com.zennolor.panasonicworkorder.api.response.ServiceResourceListResponse;
 import com.zennolor.panasonicworkorder.api.response.TakeOrderResponseModel;
 import com.zennolor.panasonicworkorder.api.response.UpdateAddressResponse;
 
-import i.e0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -117,7 +117,7 @@ public interface IOrderService {
     //完成工单
     @Multipart
     @POST("/serviceOrder/finishOrder")
-    Call<TakeOrderResponseModel> finishOrder(@PartMap Map<String, e0> map);
+    Call<TakeOrderResponseModel> finishOrder(@PartMap Map<String, RequestBody> map);
 
     //工单预约时间更改
     @FormUrlEncoded
@@ -172,7 +172,7 @@ public interface IOrderService {
     //补充产品信息
     @Multipart
     @POST("/serviceOrderForm/addProductsJson")
-    Call<AddProductsJsonResponse> addProductsJson(@PartMap Map<String, e0> map);
+    Call<AddProductsJsonResponse> addProductsJson(@PartMap Map<String, RequestBody> map);
 
     //管理员修改预约
     @FormUrlEncoded
@@ -197,10 +197,10 @@ public interface IOrderService {
     //服务工单反馈
     @Multipart
     @POST("/serviceOrderComment/add")
-    Call<ServiceOrderCommentAddResponse> serviceOrderCommentAdd(@PartMap Map<String, e0> map);
+    Call<ServiceOrderCommentAddResponse> serviceOrderCommentAdd(@PartMap Map<String, RequestBody> map);
 
     //服务反馈提交
     @Multipart
     @POST("/serviceOrderComment/add")
-    Call<ServiceOrderUnfinishedFeedbackResponse> serviceOrderUnfinishedFeedbackAdd(@PartMap Map<String, e0> map);
+    Call<ServiceOrderUnfinishedFeedbackResponse> serviceOrderUnfinishedFeedbackAdd(@PartMap Map<String, RequestBody> map);
 }

@@ -13,8 +13,8 @@ import com.zennolor.panasonicworkorder.api.response.MessageListResponse;
 import com.zennolor.panasonicworkorder.api.response.ServiceShopAccountingInfoResponse;
 import com.zennolor.panasonicworkorder.api.response.UserInfoResponse;
 
-import i.e0;
-import i.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -33,12 +33,12 @@ public interface IUserService {
 
     //获取当前工单数量
     @POST("/serviceOrder/currentCount")
-    Call<g0> serviceOrderCount();
+    Call<ResponseBody> serviceOrderCount();
 
     //更新用户头像
     @Multipart
     @POST("/user/updateIcon")
-    Call<UserInfoResponse> updateIcon(@PartMap Map<String, e0> map);
+    Call<UserInfoResponse> updateIcon(@PartMap Map<String, RequestBody> map);
 
     //更改工单提醒时间
     @FormUrlEncoded
@@ -72,7 +72,7 @@ public interface IUserService {
     //app反馈提交
     @Multipart
     @POST("/appFeedback/add")
-    Call<FeedBackResponse> appFeedbackAdd(@PartMap Map<String, e0> map);
+    Call<FeedBackResponse> appFeedbackAdd(@PartMap Map<String, RequestBody> map);
 
     //获取关注列表
     @FormUrlEncoded

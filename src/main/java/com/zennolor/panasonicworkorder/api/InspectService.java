@@ -12,10 +12,10 @@ import com.zennolor.panasonicworkorder.api.response.ServiceShopResponse;
 import com.zennolor.panasonicworkorder.api.response.UserRoleCountResponse;
 import com.zennolor.panasonicworkorder.util.BitmapUtil;
 
-import d.b.a.e_2;
+import com.google.gson.Gson;
 
-import i.e0;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class InspectService extends ApiServiceBase<IInspectService> {
         // The part keys carry the form name and the filename together; Retrofit puts the key
         // inside name="...", so the embedded quote closes the name and starts the filename
         // attribute.
-        Map<String, e0> map = new HashMap<String, e0>();
+        Map<String, RequestBody> map = new HashMap<String, RequestBody>();
         // One counter runs across all four lists, so each filename is unique in the map.
         // Same-named keys would overwrite each other in the HashMap. For example, two shop photos
         // and one engineer photo become timg0, timg1 and timg2.
@@ -64,7 +64,7 @@ public class InspectService extends ApiServiceBase<IInspectService> {
             for (File file : shopFaceFile) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp = new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("shopFaceResources\"; filename=\"timg" + index + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("shopFaceResources\"; filename=\"timg" + index + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     index++;
                 }
             }
@@ -74,7 +74,7 @@ public class InspectService extends ApiServiceBase<IInspectService> {
             for (File file : engineerFile) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp = new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("engineerResources\"; filename=\"timg" + index + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("engineerResources\"; filename=\"timg" + index + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     index++;
                 }
             }
@@ -85,7 +85,7 @@ public class InspectService extends ApiServiceBase<IInspectService> {
             for (File file : techFile) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp = new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("techResources\"; filename=\"timg" + index + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("techResources\"; filename=\"timg" + index + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     index++;
                 }
             }
@@ -95,15 +95,15 @@ public class InspectService extends ApiServiceBase<IInspectService> {
             for (File file : otherFile) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp = new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("otherResources\"; filename=\"timg" + index + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("otherResources\"; filename=\"timg" + index + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     index++;
                 }
             }
         }
         // The request object is serialized to JSON and sent as a text part named visitedData, next
         // to the file parts.
-        e_2 gson = new e_2();
-        String json = gson.q(addInspectRequest);
+        Gson gson = new Gson();
+        String json = gson.toJson(addInspectRequest);
         map.put("visitedData", PartMapUtils.toRequestBodyOfText(json));
         return getApiService().add(map);
     }

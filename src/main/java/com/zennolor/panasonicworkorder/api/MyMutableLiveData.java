@@ -1,6 +1,6 @@
 package com.zennolor.panasonicworkorder.api;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.panasonicworkorder.model.ErrorModel;
 
@@ -8,7 +8,7 @@ import com.zennolor.panasonicworkorder.model.ErrorModel;
  * LiveData that never posts null. A null value is replaced with an ErrorModel whose toast asks the
  * user to retry, so observers always get a non-null value.
  */
-public class MyMutableLiveData extends n {
+public class MyMutableLiveData extends MutableLiveData {
     @Override
     public void postValue(Object value) {
         if (value == null) {

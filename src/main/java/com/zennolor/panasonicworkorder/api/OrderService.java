@@ -27,8 +27,8 @@ import com.zennolor.panasonicworkorder.api.response.UpdateAddressResponse;
 import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
 import com.zennolor.panasonicworkorder.util.BitmapUtil;
 
-import i.e0;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
                     // The map key carries the filename through the header quoting: the part name
                     // closes its quote and appends a filename attribute, giving name="resources";
                     // filename="timg0.png".
-                    map.put("resources\"; filename=\"timg" + i + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("resources\"; filename=\"timg" + i + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     i++;
 
                 }
@@ -99,7 +99,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
             }
             // The blank placeholder always uses index 0, the same name the first real image would
             // get.
-            map.put("resources\"; filename=\"timg" + 0 + ".png", e0.create(y.f("image/png"), file));
+            map.put("resources\"; filename=\"timg" + 0 + ".png", RequestBody.create(MediaType.parse("image/png"), file));
         }
         map.put("pgdh", PartMapUtils.toRequestBodyOfText(order.getPgdh()));
         map.put("fwlx", PartMapUtils.toRequestBodyOfText(order.getFwlx()));
@@ -153,7 +153,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
                 if (BitmapUtil.isImageFile(file.getPath())) {
                      File temp=new File(BitmapUtil.compressImage(file.getPath()));
                      if (temp.exists()) {
-                         map.put("resources\"; filename=\"timg" + i + ".png", e0.create(y.f("image/png"), temp));
+                         map.put("resources\"; filename=\"timg" + i + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                          i++;
                      }
                 }
@@ -168,7 +168,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
                 }
                 FileUtils.copyAssetFile(MyApplication.getInstanceApplication(),file.getPath(),"white.png");
             }
-            map.put("resources\"; filename=\"timg" + 0 + ".png", e0.create(y.f("image/png"), file));
+            map.put("resources\"; filename=\"timg" + 0 + ".png", RequestBody.create(MediaType.parse("image/png"), file));
         }
         map.put("pgdh", PartMapUtils.toRequestBodyOfText(order.getPgdh()));
         map.put("smdwdz", PartMapUtils.toRequestBodyOfText(exAddress));
@@ -269,7 +269,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
             for (File file : files) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp = new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("resources\"; filename=\"timg" + i + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("resources\"; filename=\"timg" + i + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     i++;
                 }
             }
@@ -307,7 +307,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
             for (File file : fileList) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp=new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("resources\"; filename=\"timg" + i + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("resources\"; filename=\"timg" + i + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     i++;
                 }
             }

@@ -19,9 +19,9 @@ import com.zennolor.panasonicworkorder.api.response.UserInfoResponse;
 import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
 import com.zennolor.panasonicworkorder.util.BitmapUtil;
 
-import i.e0;
-import i.g0;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class UserService extends ApiServiceBase<IUserService> {
             for (File file : mFileList) {
                 if (BitmapUtil.isImageFile(file.getPath())) {
                     File temp=new File(BitmapUtil.compressImage(file.getPath()));
-                    map.put("resources\"; filename=\"timg" + i + ".png", e0.create(y.f("image/png"), temp));
+                    map.put("resources\"; filename=\"timg" + i + ".png", RequestBody.create(MediaType.parse("image/png"), temp));
                     i++;
                 }
             }
@@ -116,7 +116,7 @@ public class UserService extends ApiServiceBase<IUserService> {
         return getApiService().messageList(""+SingleInstanceModel.getInstance().getLoginResponseModel().getData().getUserId(),currentPage,pageNum);
     }
     //订单各状态数量
-    public Call<g0> serviceOrderCount() {
+    public Call<ResponseBody> serviceOrderCount() {
         // Returns the raw response body rather than a typed model, so the caller parses the
         // per-status counts itself.
         return getApiService().serviceOrderCount();
@@ -140,7 +140,7 @@ public class UserService extends ApiServiceBase<IUserService> {
         Map map= new HashMap<>();
         // A single image part with the fixed filename timg.png. The file is attached as given,
         // with no existence check or compression, unlike the order uploads.
-        map.put("iconFile\"; filename=\"timg" + ".png", e0.create(y.f("image/png"), file));
+        map.put("iconFile\"; filename=\"timg" + ".png", RequestBody.create(MediaType.parse("image/png"), file));
         map.put("userId", PartMapUtils.toRequestBodyOfText(""+SingleInstanceModel.getInstance().getLoginResponseModel().getData().getUserId()));
         return getApiService().updateIcon(map);
     }

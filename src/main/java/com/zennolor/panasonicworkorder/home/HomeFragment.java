@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.davidsu.library.b;
-import cn.davidsu.library.c_2;
+import cn.davidsu.library.ShadowConfig;
+import cn.davidsu.library.ShadowHelper;
 
 import com.zennolor.commons.activity.CaptureActivity;
 import com.zennolor.commons.utils.ToastUtil;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * the search screen its tab content by way of iFragmentFactory, which the activity lifecycle
  * callback injects once SearchActivity resumes.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, o, RecycleViewFragment.OnListFragmentInteractionListener {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, Observer, RecycleViewFragment.OnListFragmentInteractionListener {
     private RecyclerView home_message_list;
     //跳转的viewPager的管理类
     private IFragmentFactory iFragmentFactory;
@@ -124,11 +124,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         view.findViewById(R.id.home_work_out_layout).setOnClickListener(this);
         LinearLayout home_part_find_layout = view.findViewById(R.id.home_part_find_layout);
         home_part_find_layout.setOnClickListener(this);
-        b cardStyle = new b();
-        cardStyle.e(Color.parseColor("#12000000"));
-        cardStyle.b(getResources().getColor(R.color.white));
-        cardStyle.d((int) getResources().getDimension(R.dimen.dp_5));
-        c_2.a(home_part_find_layout, cardStyle);
+        ShadowConfig.Builder cardStyle = new ShadowConfig.Builder();
+        cardStyle.setShadowColor(Color.parseColor("#12000000"));
+        cardStyle.setColor(getResources().getColor(R.color.white));
+        cardStyle.setRadius((int) getResources().getDimension(R.dimen.dp_5));
+        ShadowHelper.setShadowBgForView(home_part_find_layout, cardStyle);
         view.findViewById(R.id.home_business_communication_layout).setOnClickListener(this);
         // This registers a new callback on every onCreateView, and nothing unregisters it. After
         // the view has been recreated, several callbacks each push iFragmentFactory into a resumed
@@ -181,18 +181,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         view.findViewById(R.id.home_tab_four_layout).setVisibility(View.VISIBLE);
         ConstraintLayout home_hitch_layout = view.findViewById(R.id.home_hitch_layout);
         home_hitch_layout.setOnClickListener(this);
-        b hitchStyle = new b();
-        hitchStyle.e(Color.parseColor("#12000000"));
-        hitchStyle.b(getResources().getColor(R.color.white));
-        hitchStyle.d((int) getResources().getDimension(R.dimen.dp_5));
-        c_2.a(home_hitch_layout, hitchStyle);
+        ShadowConfig.Builder hitchStyle = new ShadowConfig.Builder();
+        hitchStyle.setShadowColor(Color.parseColor("#12000000"));
+        hitchStyle.setColor(getResources().getColor(R.color.white));
+        hitchStyle.setRadius((int) getResources().getDimension(R.dimen.dp_5));
+        ShadowHelper.setShadowBgForView(home_hitch_layout, hitchStyle);
         ConstraintLayout home_stock_layout = view.findViewById(R.id.home_stock_layout);
         home_stock_layout.setOnClickListener(this);
-        b stockStyle = new b();
-        stockStyle.e(Color.parseColor("#12000000"));
-        stockStyle.b(getResources().getColor(R.color.white));
-        stockStyle.d((int) getResources().getDimension(R.dimen.dp_5));
-        c_2.a(home_stock_layout, stockStyle);
+        ShadowConfig.Builder stockStyle = new ShadowConfig.Builder();
+        stockStyle.setShadowColor(Color.parseColor("#12000000"));
+        stockStyle.setColor(getResources().getColor(R.color.white));
+        stockStyle.setRadius((int) getResources().getDimension(R.dimen.dp_5));
+        ShadowHelper.setShadowBgForView(home_stock_layout, stockStyle);
         home_message_list = view.findViewById(R.id.home_message_list);
         home_message_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         messageLiveData = new MessageLiveData();
@@ -350,9 +350,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // not a copy.
             if (messageList.size() > 2) {
                 List<MessageListResponse.DataBeanX.DataBean> messageList11 = messageList.subList(0, 2);
-                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter(messageList11, this));
+                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter((List) messageList11, this));
             } else {
-                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter(messageList, this));
+                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter((List) messageList, this));
             }
         } else if (value instanceof ErrorModel) {
             ToastUtil.show(((ErrorModel) value).getToast());

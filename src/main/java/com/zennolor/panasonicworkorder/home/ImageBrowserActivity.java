@@ -44,7 +44,7 @@ public class ImageBrowserActivity extends LifecycleActivity {
         item_banner = findViewById(R.id.item_banner);
         images = getIntent().getStringArrayListExtra("images");
         item_banner.setAdapter(new PhotoImageAdapter(images, this));
-        item_banner.setOnPageChangeListener(new ViewPager.j_2() {
+        item_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

@@ -62,7 +62,7 @@ public class SearchActivity extends LifecycleActivity implements RecycleViewFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class SearchActivity extends LifecycleActivity implements RecycleViewFrag
                     ((RecycleViewFragment) iFragmentFactory.getFragment(indicatorViewPager.getCurrentItem())).startSearch(queryStr);
             }
         });
-        toolbar_search.setOnQueryTextListener(new SearchView.m() {
+        toolbar_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 queryStr = query;

@@ -16,8 +16,10 @@ import com.zennolor.panasonicworkorder.home.history.HistoryModelContent;
 import com.zennolor.panasonicworkorder.home.history.HistoryRecyclerViewAdapter;
 import com.zennolor.panasonicworkorder.home.history.SearchResultModelContent;
 import com.zennolor.panasonicworkorder.home.history.SearchResultRecyclerViewAdapter;
+import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.LifecycleActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,12 +48,12 @@ public class SearchHistoryActivity extends LifecycleActivity {
         editView.setHint(getIntent().getStringExtra("searchHint"));
         search_history_list = findViewById(R.id.search_history_list);
         search_history_list.setLayoutManager(new GridLayoutManager(this, 3));
-        List<HistoryModelContent.HistoryModelItem> historys = HistoryModelContent.getItems();
+        List<RecycleItemModel> historys = new ArrayList<>(HistoryModelContent.getItems());
         search_history_list.setAdapter(new HistoryRecyclerViewAdapter(historys, null));
 
         search_result_list = findViewById(R.id.search_result_list);
         search_result_list.setLayoutManager(new GridLayoutManager(this, 2));
-        List<SearchResultModelContent.SearchResultModelItem> results = SearchResultModelContent.getItems();
+        List<RecycleItemModel> results = new ArrayList<>(SearchResultModelContent.getItems());
         search_result_list.setAdapter(new SearchResultRecyclerViewAdapter(results, null));
         findViewById(R.id.search_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

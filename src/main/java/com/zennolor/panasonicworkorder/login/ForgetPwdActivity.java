@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.commons.utils.StringUtils;
 import com.zennolor.commons.utils.ToastUtil;
@@ -27,7 +27,7 @@ import com.zennolor.panasonicworkorder.view.LifecycleActivity;
  * Forgot-password screen: checks the phone number and picture code, requests an SMS code, counts
  * down before it can be asked for again, and passes the phone and code on to SetNewPwdActivity.
  */
-public class ForgetPwdActivity extends LifecycleActivity implements View.OnClickListener, o {
+public class ForgetPwdActivity extends LifecycleActivity implements View.OnClickListener, Observer {
 
     private EditText forget_phone;
     private EditText forget_verify;
@@ -81,7 +81,7 @@ public class ForgetPwdActivity extends LifecycleActivity implements View.OnClick
         setContentView(R.layout.activity_forget_pwd);
         //初始化标题
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class ForgetPwdActivity extends LifecycleActivity implements View.OnClick
                         forget_image_code_layout.setVisibility(View.VISIBLE);
                         // Appending the current time in milliseconds makes each image URL unique,
                         // so a new picture code is fetched instead of a cached one.
-                        com.bumptech.glide.c_2.v(this).t("https://workorder.example/kaptcha?phone=" + forget_phone.getText() + "&time=" + System.currentTimeMillis()).t0(forget_image_code);
+                        com.bumptech.glide.Glide.with(this).load("https://workorder.example/kaptcha?phone=" + forget_phone.getText() + "&time=" + System.currentTimeMillis()).into(forget_image_code);
                     }
                     if (TextUtils.isEmpty(forget_image_code_text.getText())) {
                         ToastUtil.show("请输入图形验证码");
@@ -145,7 +145,7 @@ public class ForgetPwdActivity extends LifecycleActivity implements View.OnClick
                 break;
             case R.id.forget_image_code:
                 ToastUtil.show("正在刷新");
-                com.bumptech.glide.c_2.v(this).t("https://workorder.example/kaptcha?phone=" + forget_phone.getText() + "&time=" + System.currentTimeMillis()).t0(forget_image_code);
+                com.bumptech.glide.Glide.with(this).load("https://workorder.example/kaptcha?phone=" + forget_phone.getText() + "&time=" + System.currentTimeMillis()).into(forget_image_code);
                 break;
             case R.id.forget_next_btn:
                 if (TextUtils.isEmpty(forget_phone.getText().toString())) {

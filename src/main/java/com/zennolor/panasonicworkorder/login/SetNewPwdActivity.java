@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.commons.service.ApiResponse;
 import com.zennolor.commons.utils.ToastUtil;
@@ -27,7 +27,7 @@ import com.zennolor.panasonicworkorder.view.LifecycleActivity;
  * 设置新密码
  */
 
-public class SetNewPwdActivity extends LifecycleActivity implements o {
+public class SetNewPwdActivity extends LifecycleActivity implements Observer {
 
 
     private Button set_new_btn;
@@ -79,7 +79,7 @@ public class SetNewPwdActivity extends LifecycleActivity implements o {
         setContentView(R.layout.activity_set_new_pwd);
 
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zennolor.commons.utils.MapUtil;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.panasonicworkorder.R;
 import com.jalvinor.map.GeoPoint;

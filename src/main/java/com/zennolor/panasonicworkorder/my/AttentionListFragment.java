@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import com.donkingliang.imageselector.c.b;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.zennolor.commons.service.ApiResponse;
 import com.zennolor.commons.utils.DateUtils;
 import com.zennolor.commons.utils.ToastUtil;
@@ -157,7 +157,7 @@ public class AttentionListFragment extends BaseFragment implements IFragmentFact
                             orderDetailViewModel.getOrderStatusLiveData().modifyAppointment(orderList, time + ":00");
                         }
                     }, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-                    timeSelector.y();
+                    timeSelector.show();
                 }
             }
         });
@@ -199,13 +199,13 @@ public class AttentionListFragment extends BaseFragment implements IFragmentFact
                         selectTime();
                         break;
                     case 3:
-                        b.b_2 builder = b.a();
-                        builder.e(true);
-                        builder.c(true);
-                        builder.b(3);
-                        builder.a(true);
+                        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+                        builder.useCamera(true);
+                        builder.setViewImage(true);
+                        builder.setMaxSelectCount(3);
+                        builder.canPreview(true);
                         // 12201 is matched in onActivityResult to read the chosen images.
-                        builder.d(AttentionListFragment.this, 12201);
+                        builder.start(AttentionListFragment.this, 12201);
                         break;
                 }
 
@@ -328,7 +328,7 @@ public class AttentionListFragment extends BaseFragment implements IFragmentFact
                 orderDetailViewModel.getOrderStatusLiveData().appointment(orderList, time + ":00", false);
             }
         }, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-        timeSelector.y();
+        timeSelector.show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class FeedBackActivity extends LifecycleActivity
         implements View.OnClickListener, RecycleViewFragment.OnListFragmentInteractionListener,
-        o {
+        Observer {
 
     /**
      * Feedback screen: the user picks one of four feedback types, enters text and an optional
@@ -166,7 +166,7 @@ public class FeedBackActivity extends LifecycleActivity
         setContentView(R.layout.activity_feed_back);
 
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

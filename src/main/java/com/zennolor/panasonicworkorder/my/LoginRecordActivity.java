@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * @Description: 我的：登录记录
  */
 public class LoginRecordActivity extends LifecycleActivity
-        implements BGARefreshLayout.h_2, o<Object> {
+        implements BGARefreshLayout.BGARefreshLayoutDelegate, Observer<Object> {
 
     /**
      * Login record screen: shows recent logins in a list with pull-to-refresh and load-more, plus
@@ -77,7 +77,7 @@ public class LoginRecordActivity extends LifecycleActivity
                 if (mRefreshLayout != null) {
                     // A list arriving during pull-to-refresh replaces the adapter's contents; any
                     // other list is treated as a next page and appended.
-                    if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.j_2.REFRESHING) {
+                    if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
                         if (adapter == null) {
                             adapter = new LoginRecordRecyclerViewAdapter((List) o, null);
                             recyclerView.setAdapter(adapter);
@@ -103,8 +103,8 @@ public class LoginRecordActivity extends LifecycleActivity
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.l();
-                mRefreshLayout.k();
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
             }
         }, 1000);
     }
@@ -114,7 +114,7 @@ public class LoginRecordActivity extends LifecycleActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_record);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

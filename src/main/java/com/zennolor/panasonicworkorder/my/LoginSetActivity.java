@@ -118,7 +118,7 @@ public class LoginSetActivity extends LifecycleActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_set);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zennolor.commons.utils.SharedPreferencesUtils;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.panasonicworkorder.MyApplication;
@@ -42,7 +42,7 @@ import com.zennolor.panasonicworkorder.view.IFragmentFactory;
 import com.zennolor.panasonicworkorder.view.LifecycleActivity;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 
-import g.a.a.a.b;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import java.util.List;
  * Profile page. Observes UserLiveData and shows message, focus and order counts, role badges and
  * the avatar.
  */
-public class MyFragment extends BaseFragment implements View.OnClickListener, o {
+public class MyFragment extends BaseFragment implements View.OnClickListener, Observer {
 
     private TextView my_message_count;// 我的消息
     private TextView my_order_count;// 工单开单量
@@ -257,16 +257,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, o 
         // A non-empty stored "user_head" is appended to the image base URL; otherwise the default
         // head drawable is loaded. Both branches apply the same transformation.
         if (!TextUtils.isEmpty((String) SharedPreferencesUtils.getInstance(getContext()).getParam("user_head", ""))){
-            ((i_2) c_2.u(this)
-                    .t("https://panapro.papcn.cn/img" + (String) SharedPreferencesUtils.getInstance(getContext()).getParam("user_head", ""))
-                    .b(com.bumptech.glide.q.f_2.i0(new b()))
-                    .S(R.mipmap.default_head))
-                    .t0(my_default_head);
+            ((RequestBuilder) Glide.with(this)
+                    .load("https://panapro.papcn.cn/img" + (String) SharedPreferencesUtils.getInstance(getContext()).getParam("user_head", ""))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CropCircleTransformation()))
+                    .placeholder(R.mipmap.default_head))
+                    .into(my_default_head);
         } else {
-            c_2.u(this)
-                    .r(R.mipmap.default_head)
-                    .b(com.bumptech.glide.q.f_2.i0(new b()))
-                    .t0(my_default_head);
+            Glide.with(this)
+                    .load(R.mipmap.default_head)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CropCircleTransformation()))
+                    .into(my_default_head);
         }
 
         // Assumes the login response and its data are already set; a null here would crash.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Warranty lookup by phone number or machine number. The machine number can also be filled from a
  * scan.
  */
-public class MyGuaranteeActivity extends LifecycleActivity implements View.OnClickListener, o, RecycleViewFragment.OnListFragmentInteractionListener {
+public class MyGuaranteeActivity extends LifecycleActivity implements View.OnClickListener, Observer, RecycleViewFragment.OnListFragmentInteractionListener {
 
     private EditText my_guarantee_phone;
     private EditText my_guarantee_machine_num;
@@ -99,7 +99,7 @@ public class MyGuaranteeActivity extends LifecycleActivity implements View.OnCli
 
         setContentView(R.layout.activity_my_guarantee);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.commons.utils.ToastUtil;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lets a user switch engineers' take-order flag, one at a time or all at once, with a name search.
  */
-public class SetEngineerActivity extends LifecycleActivity implements o, RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener {
+public class SetEngineerActivity extends LifecycleActivity implements Observer, RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener {
 
     private TextView toolbar_filter;
     private FindHadAuthUserResponse.DataBean selectItem;
@@ -86,7 +86,7 @@ public class SetEngineerActivity extends LifecycleActivity implements o, Recycle
 
         setContentView(R.layout.activity_set_take_order);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class SetEngineerActivity extends LifecycleActivity implements o, Recycle
 
         findViewById(R.id.set_all_engineer).setOnClickListener(this);
 
-        toolbar_search.setOnQueryTextListener(new SearchView.m() {
+        toolbar_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 createMaterialDialog("");

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennolor.commons.utils.CommonUtils;
 import com.zennolor.commons.utils.DataCleanManager;
 import com.zennolor.commons.utils.PhotoBitmapUtils;
@@ -47,7 +47,7 @@ import java.util.List;
  * Settings screen. It observes the user LiveData, so results of every update call (user info or
  * ErrorModel) come back through onChanged.
  */
-public class SettingActivity extends LifecycleActivity implements View.OnClickListener, o<Object> {
+public class SettingActivity extends LifecycleActivity implements View.OnClickListener, Observer<Object> {
 
     private TextView setting_login_record;
     private TextView setting_pwd;
@@ -62,7 +62,7 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
     private ImageView setting_head;
     public static final String HEAD_PATH = "user_head";
     private UserLiveData userLiveData;
-    private androidx.appcompat.app.c_2 alertDialog;
+    private androidx.appcompat.app.AlertDialog alertDialog;
     private UserInfoResponse.DataBean dataBean;
     private TextView setting_clear_count;
     public String newPath;
@@ -77,7 +77,7 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,9 +153,9 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
             if (o instanceof UserInfoResponse) {
                 dataBean = ((UserInfoResponse) o).getData();
                 if (dataBean != null) {
-                    ((i_2) com.bumptech.glide.c_2.v(this).t("https://images.example/img" + dataBean.getIcon()).S(R.mipmap.default_head))
-                            .b(f_2.i0(new g.a.a.a.b()))
-                            .t0(setting_head);
+                    ((RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://images.example/img" + dataBean.getIcon()).placeholder(R.mipmap.default_head))
+                            .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation()))
+                            .into(setting_head);
                     // The icon path is cached in preferences, or cleared when empty, so other
                     // screens can read the current head image.
                     if (TextUtils.isEmpty(dataBean.getIcon())) {
@@ -220,11 +220,11 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
             case R.id.setting_busy:
                 final String[] busyItems = {"大于5单", "大于10单", "大于20单", "大于30单"};
 
-                androidx.appcompat.app.c_2.a builder2 = new androidx.appcompat.app.c_2.a(this);
-                builder2.m("请选择工单数量");
+                androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder2.setTitle("请选择工单数量");
                 // Index 0 is preselected. Choice i maps by position to the counts 5, 10, 20 and
                 // 30, so the labels and the switch below must stay in the same order.
-                builder2.l(busyItems, 0, new DialogInterface.OnClickListener() {
+                builder2.setSingleChoiceItems(busyItems, 0, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // alertDialog holds the dialog built below for this picker. A choice
@@ -248,22 +248,22 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                         }
                     }
                 });
-                builder2.h("取消", new DialogInterface.OnClickListener() {
+                builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog = builder2.a();
+                alertDialog = builder2.create();
                 alertDialog.show();
                 break;
             case R.id.setting_order_tip:
                 final String[] orderTimeTip = {"提前1小时", "提前3小时", "提前6小时", "提前12小时"};
 
-                androidx.appcompat.app.c_2.a b2 = new androidx.appcompat.app.c_2.a(this);
-                b2.m("请选择提前时间");
+                androidx.appcompat.app.AlertDialog.Builder b2 = new androidx.appcompat.app.AlertDialog.Builder(this);
+                b2.setTitle("请选择提前时间");
                 // Choice i maps by position to 1, 3, 6 and 12 hours, matching the labels array.
-                b2.l(orderTimeTip, 0, new DialogInterface.OnClickListener() {
+                b2.setSingleChoiceItems(orderTimeTip, 0, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         alertDialog.dismiss();
@@ -285,13 +285,13 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                         }
                     }
                 });
-                b2.h("取消", new DialogInterface.OnClickListener() {
+                b2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog = b2.a();
+                alertDialog = b2.create();
                 alertDialog.show();
                 break;
             case R.id.setting_about:
@@ -347,11 +347,11 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                 // picked from the gallery
                 case 11212: {
                     // Only the first selected image is cropped.
-                    List<Uri> selectUriList = com.zhihu.matisse.a.f(data);
-                    com.soundcloud.android.crop.b crop = new com.soundcloud.android.crop.b(selectUriList.get(0));
-                    crop.c(PictureFileHelp.initFile(this, user_head_crop + imageModels.size()));
-                    crop.a();
-                    crop.d(this);
+                    List<Uri> selectUriList = com.zhihu.matisse.Matisse.obtainResult(data);
+                    com.soundcloud.android.crop.Crop crop = new com.soundcloud.android.crop.Crop(selectUriList.get(0));
+                    crop.output(PictureFileHelp.initFile(this, user_head_crop + imageModels.size()));
+                    crop.asSquare();
+                    crop.start(this);
                     break;
                 }
                 // taken with the camera
@@ -369,15 +369,15 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                     }
                     // The crop is skipped if the photo could not be decoded.
                     if (bm != null) {
-                        com.soundcloud.android.crop.b crop = new com.soundcloud.android.crop.b(PictureFileHelp.getUri(this, user_head));
-                        crop.c(PictureFileHelp.initFile(this, user_head_crop + imageModels.size()));
-                        crop.a();
-                        crop.d(this);
+                        com.soundcloud.android.crop.Crop crop = new com.soundcloud.android.crop.Crop(PictureFileHelp.getUri(this, user_head));
+                        crop.output(PictureFileHelp.initFile(this, user_head_crop + imageModels.size()));
+                        crop.asSquare();
+                        crop.start(this);
                     }
                     break;
                 // cropped head image
                 case 6709:
-                    // The crop file name must match the one passed to crop.c before the crop
+                    // The crop file name must match the one passed to crop.output before the crop
                     // started: user_head_crop plus imageModels.size(). The list is cleared when
                     // the head is tapped, so this is normally "user_head0".
                     if (PictureFileHelp.getBitmap(user_head_crop + imageModels.size()) != null) {

@@ -73,7 +73,7 @@ public class ArriveListActivity extends LifecycleActivity implements IFragmentFa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arrive_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

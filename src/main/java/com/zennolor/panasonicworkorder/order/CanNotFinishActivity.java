@@ -121,7 +121,7 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
                     @Override
                     public void onReceiveLocation(final LocationProvider.MapListener locationListener) {
                         createMaterialDialog("");
-                        orderStatusLiveData.serviceOrderUnfinishedFeedbackAdd(orderBean, can_not_finish_msg.getText().toString(), files, locationListener.getPoint().getCoordinates());
+                        orderStatusLiveData.serviceOrderUnfinishedFeedbackAdd(orderBean, can_not_finish_msg.getText().toString(), files, locationListener.getLocation().getCoordinates());
                     }
                 });
                 break;
@@ -133,7 +133,7 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_can_not_finish);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
         can_not_finish_engineer_name.setText(orderBean.getGcsxm());
         findViewById(R.id.can_not_location).setOnClickListener(this);
         iMap = MyApplication.getInstanceApplication().getMap(this);
-        geoCoder = iMap.getGeoCoder();
+        geoCoder = iMap.getReverseGeocoder();
         geoCoder.setOnGetGeoCodeResultListener(this);
         feed_back_image_list = (RecyclerView) findViewById(R.id.add_image_list);
         // Slot 0 starts as the "add" placeholder with an empty path and null bitmap; the delete
@@ -200,8 +200,8 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeocoder.AddressInfo addressInfo, List<GeoPoint> nearbyPlaces) {
         dismissDialog();
-        // The street address and the detail are joined with no separator between them.
-        can_not_finish_address.setText(addressInfo.getAddress() + addressInfo.getAddressDetail());
+        // The city and the place name are joined with no separator between them.
+        can_not_finish_address.setText(addressInfo.getCity() + addressInfo.getName());
     }
 
     public void reverseGeoCode() {
@@ -209,7 +209,7 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
             @Override
             public void onReceiveLocation(LocationProvider.MapListener locationListener) {
                 createMaterialDialog("正在获取当前定位");
-                geoCoder.reverseGeoCode(locationListener.getPoint());
+                geoCoder.reverseGeocode(locationListener.getLocation());
             }
         });
     }

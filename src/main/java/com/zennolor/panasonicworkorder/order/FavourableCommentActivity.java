@@ -106,7 +106,7 @@ public class FavourableCommentActivity extends LifecycleActivity implements View
                     @Override
                     public void onReceiveLocation(LocationProvider.MapListener locationListener) {
                         createMaterialDialog("");
-                        orderStatusLiveData.serviceOrderCommentAdd(orderBean, files, locationListener.getPoint().getCoordinates());
+                        orderStatusLiveData.serviceOrderCommentAdd(orderBean, files, locationListener.getLocation().getCoordinates());
                     }
                 });
                 break;
@@ -118,7 +118,7 @@ public class FavourableCommentActivity extends LifecycleActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourable_comment);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

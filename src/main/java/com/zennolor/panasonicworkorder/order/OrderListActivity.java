@@ -96,7 +96,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -307,7 +307,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
                     // Selectable times run from the current date to twelve months past today's
                     // "yyyyMMdd" date.
                     TimeSelector timeSelector = new TimeSelector(OrderListActivity.this, selecter, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-                    timeSelector.y();
+                    timeSelector.show();
                 }
             }
         });
@@ -507,14 +507,14 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
         switch (v.getId()) {
             case R.id.toolbar_filter:
                 //拉出筛选视图
-                order_list_drawer.I(Gravity.END);
+                order_list_drawer.openDrawer(Gravity.END);
                 break;
         }
     }
 
     @Override
     public void onSubmit(OrderListFilterData filterData) {
-        order_list_drawer.d(Gravity.END);
+        order_list_drawer.closeDrawer(Gravity.END);
         // A null filter closes the drawer without reloading. Otherwise paging restarts at 1 on the
         // selected tab only.
         if (filterData != null) {
@@ -539,7 +539,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
             }
         };
         TimeSelector timeSelector = new TimeSelector(OrderListActivity.this, selecter, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-        timeSelector.y();
+        timeSelector.show();
     }
 
     @Override

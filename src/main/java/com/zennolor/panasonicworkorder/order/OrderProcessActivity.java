@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import com.zennolor.panasonicworkorder.view.LifecycleActivity;
 /**
  * 工单流程
  */
-public class OrderProcessActivity extends LifecycleActivity implements o<Object> {
+public class OrderProcessActivity extends LifecycleActivity implements Observer<Object> {
     private RecyclerView recyclerView;
     private ProcessRecyclerViewAdapter adapter;
     private OrderListResponseModel.DataBeanX.DataBean orderResponseModel;
@@ -62,10 +62,10 @@ public class OrderProcessActivity extends LifecycleActivity implements o<Object>
                 // The adapter is built on the first response and reused afterwards, so later
                 // refreshes keep the same adapter on the RecyclerView.
                 if (adapter == null) {
-                    adapter = new ProcessRecyclerViewAdapter(model.getData().getData(), null);
+                    adapter = new ProcessRecyclerViewAdapter((java.util.List) model.getData().getData(), null);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    adapter.refresh(model.getData().getData());
+                    adapter.refresh((java.util.List) model.getData().getData());
                 }
                 // The placeholder layout is hidden only once real data has arrived.
                 order_process_layout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class OrderProcessActivity extends LifecycleActivity implements o<Object>
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_process);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.commons.utils.ToastUtil;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 选择其他工程师
  */
-public class SelectEngineerActivity extends LifecycleActivity implements o, RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener {
+public class SelectEngineerActivity extends LifecycleActivity implements Observer, RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener {
     /**
      * Request code the caller matches in its onActivityResult; both start methods use it.
      */
@@ -72,7 +72,7 @@ public class SelectEngineerActivity extends LifecycleActivity implements o, Recy
             // Any List is taken as the engineer list; a new adapter replaces the old one on each
             // load, and any earlier selection flags go with it.
             dataBeans = (List<FindHadAuthUserResponse.DataBean>) o;
-            EngineerRecyclerViewAdapter adapter = new EngineerRecyclerViewAdapter(dataBeans,SelectEngineerActivity.this);
+            EngineerRecyclerViewAdapter adapter = new EngineerRecyclerViewAdapter((List) dataBeans,SelectEngineerActivity.this);
             select_engineer_recycle.setAdapter(adapter);
         } else if (o instanceof ErrorModel) {
             ErrorModel errorModel = (ErrorModel) o;
@@ -114,7 +114,7 @@ public class SelectEngineerActivity extends LifecycleActivity implements o, Recy
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_engineer);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class SelectEngineerActivity extends LifecycleActivity implements o, Recy
         findViewById(R.id.engineer_cancel).setOnClickListener(this);
         findViewById(R.id.engineer_submit).setOnClickListener(this);
         findViewById(R.id.engineer_refresh).setOnClickListener(this);
-        toolbar_search.setOnQueryTextListener(new SearchView.m() {
+        toolbar_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (TextUtils.isEmpty(query)) {

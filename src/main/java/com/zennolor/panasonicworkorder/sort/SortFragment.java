@@ -169,17 +169,17 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
             if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING || isRefresh) {
                 isRefresh = false;
                 if (sortOrderRecyclerViewAdapter == null) {
-                    sortOrderRecyclerViewAdapter = new SortOrderRecyclerViewAdapter((List<OrderListResponseModel.DataBeanX.DataBean>) o, this);
+                    sortOrderRecyclerViewAdapter = new SortOrderRecyclerViewAdapter((List) o, this);
                     sort_recycle.setAdapter(sortOrderRecyclerViewAdapter);
                 } else {
-                    sortOrderRecyclerViewAdapter.refresh((List<OrderListResponseModel.DataBeanX.DataBean>) o);
+                    sortOrderRecyclerViewAdapter.refresh((List) o);
                 }
             } else {
                 if (sortOrderRecyclerViewAdapter == null) {
-                    sortOrderRecyclerViewAdapter = new SortOrderRecyclerViewAdapter((List<OrderListResponseModel.DataBeanX.DataBean>) o, this);
+                    sortOrderRecyclerViewAdapter = new SortOrderRecyclerViewAdapter((List) o, this);
                     sort_recycle.setAdapter(sortOrderRecyclerViewAdapter);
                 } else {
-                    sortOrderRecyclerViewAdapter.add((List<OrderListResponseModel.DataBeanX.DataBean>) o);
+                    sortOrderRecyclerViewAdapter.add((List) o);
                 }
             }
             // 结束刷新
@@ -189,8 +189,8 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayout.l();
-                        mRefreshLayout.k();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                     }
                 }, 1000);
             }
@@ -276,7 +276,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
                                         }
                                     },
                                     DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12)
-                            ).y();
+                            ).show();
                             break;
                         case 3:
                             requestLocationPermissionAndInvokeAction(new LocationProvider.LocationListener() {
@@ -284,7 +284,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
                                 public void onReceiveLocation(LocationProvider.MapListener mapListener) {
                                     createMaterialDialog("");
                                     // The dialog text is empty here, unlike the other actions.
-                                    orderDetailViewModel.getOrderStatusLiveData().serviceOrderArrivedFeedbackAdd(orderList, mapListener.getLocation().getLatitude(), mapListener.getLocation().getLongitude(), mapListener.getLocation().getAddress());
+                                    orderDetailViewModel.getOrderStatusLiveData().serviceOrderArrivedFeedbackAdd(orderList, mapListener.getLocation().getAddress(), mapListener.getLocation().getLatitude(), mapListener.getLocation().getLongitude());
                                 }
                             });
                             break;
@@ -299,7 +299,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sort_filter:
-                sort_list_drawer.I(Gravity.END);
+                sort_list_drawer.openDrawer(Gravity.END);
                 break;
             case R.id.sort_filter_time:
                 // Each tap reverses the order relative to the view's tag. The tag is set to false
@@ -653,7 +653,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onSubmit(OrderListFilterData orderListFilterData) {
-        sort_list_drawer.d(Gravity.END);
+        sort_list_drawer.closeDrawer(Gravity.END);
         if (orderListFilterData != null) {
             // A null filter only closes the drawer and keeps the current filter. A non-null filter
             // replaces the current object.
@@ -682,7 +682,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
                 },
                 DateUtils.getCurDateStr(),
                 DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12)
-        ).y();
+        ).show();
     }
 
     @Override

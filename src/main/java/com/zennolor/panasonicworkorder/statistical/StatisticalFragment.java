@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.a;
-import com.github.mikephil.charting.data.b;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.view.dialog.FilterDialog;
 import com.zennolor.panasonicworkorder.R;
@@ -70,7 +70,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     private void initComplaintsChart() {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -81,19 +81,19 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
 
         barChart.setDrawGridBackground(false);
 
-        barChart.getAxisLeft().g(false);
+        barChart.getAxisLeft().setEnabled(false);
 
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
 
-        h_2 xLabels = barChart.getXAxis();
-        xLabels.O(h_2.a.BOTTOM);
-        xLabels.G(false);
-        xLabels.H(1f);
-        xLabels.F(false);
-        xLabels.h(getResources().getColor(R.color.color_999999));
+        XAxis xLabels = barChart.getXAxis();
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setDrawGridLines(false);
+        xLabels.setGranularity(1f);
+        xLabels.setDrawAxisLine(false);
+        xLabels.setTextColor(getResources().getColor(R.color.color_999999));
         // The formatter labels x values 1 to 5 as weeks one to five; any other value, such as 0 or
         // 6, gets an empty label.
-        xLabels.K(new d.a.a.a.c.d_2() {
+        xLabels.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 String week = "";
@@ -128,24 +128,24 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
             values.add(new BarEntry(i, val));
         }
 
-        b set1 = new b(values, null);
+        BarDataSet set1 = new BarDataSet(values, null);
 
-        set1.V0(getResources().getColor(R.color.color_6B96F8), getResources().getColor(R.color.color_3678FF));
+        set1.setGradientColor(getResources().getColor(R.color.color_6B96F8), getResources().getColor(R.color.color_3678FF));
 
-        set1.W0(getResources().getColor(R.color.color_333333));
-        set1.X0(14f);
-        set1.F0(true);
-        set1.U0(false);
+        set1.setValueTextColor(getResources().getColor(R.color.color_333333));
+        set1.setValueTextSize(14f);
+        set1.setDrawValues(true);
+        set1.setHighlightEnabled(false);
 
-        a data = new a(set1);
+        BarData data = new BarData(set1);
         // Bar width is 0.2 of an x unit, so with one unit between weeks the bars leave wide gaps.
-        data.v(.2f);
+        data.setBarWidth(.2f);
 
         barChart.setDrawGridBackground(false);
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setData(data);
 
-        barChart.g(3000);
+        barChart.animateY(3000);
     }
 
 
@@ -153,7 +153,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
         // The pie shows percentages of the slice sum, so the 60 and 40 entries read as 60% and
         // 40%.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         // The center total is fixed text, not derived from the entries.
@@ -182,9 +182,9 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
         entries.add(new PieEntry(40f, "待办"));
 
 
-        pieChart.f(1400, 1400);
+        pieChart.animateXY(1400, 1400);
 
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
 
 
         // entry label styling
@@ -194,10 +194,10 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12f);
 
-        o dataSet = new o(entries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.g1(3f);
-        dataSet.f1(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         // Colors apply in entry order: the first goes to the done slice and the second to the
@@ -205,13 +205,13 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
         colors.add(getResources().getColor(R.color.color_FC5A8B));
         colors.add(getResources().getColor(R.color.color_3F7EFF));
 
-        dataSet.T0(colors);
-        i_2<d.a.a.a.e.b.i_2> data = new n((dataSet));
-        data.t(false);
+        dataSet.setColors(colors);
+        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData((dataSet));
+        data.setDrawValues(false);
 
         // The cast back to the concrete data type is required by setData.
-        pieChart.setData((n) data);
-        pieChart.p(null);
+        pieChart.setData((PieData) data);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 }

@@ -25,7 +25,7 @@ class GaoDeLocationManager private constructor() : LocationProvider.LocationList
                 context.applicationContext,
                 context.resources.getDimension(R.dimen.dp_100).toInt(),
                 R.mipmap.location
-            ).locationService
+            ).locationProvider
         // Registering here and again in start relies on the provider tolerating a repeated
         // registration of the same listener.
         locationService.registerLocationListener(this)

@@ -201,7 +201,7 @@ class CustomOrderStatusView @JvmOverloads constructor(
         mAnimator = null
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Nothing is drawn until data exists and a positive item width has been measured.
         if (mDatas.isEmpty() || mItemWidth <= 0f) {
             return
@@ -316,7 +316,7 @@ class CustomOrderStatusView @JvmOverloads constructor(
             mNamePaint.getTextBounds(data.name, 0, data.name?.length ?: 0, mNameRect)
             startX = cx
             startY = mItemWidth + mNameTopSpace + mNameRect.height() / 2 + nameScrollY
-            canvas?.drawText(data.name, startX, startY, mNamePaint)
+            canvas?.drawText(data.name.orEmpty(), startX, startY, mNamePaint)
         }
 
         if (!data.time.isNullOrEmpty()) {
@@ -332,7 +332,7 @@ class CustomOrderStatusView @JvmOverloads constructor(
             startY = mItemWidth + mNameTopSpace + mTimeTopSpace + mNameRect.height() +
                     mTimeRect.height() / 2 + nameScrollY
 
-            canvas?.drawText(data.time, startX, startY, mTimePaint)
+            canvas?.drawText(data.time.orEmpty(), startX, startY, mTimePaint)
         }
     }
 

@@ -178,28 +178,28 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
         // TextUtils.isEmpty is true for both null and "", so an empty title, content or button
         // text is left out entirely.
         if (!TextUtils.isEmpty(mTitle)) {
-            materialDialog.R(mTitle);
+            materialDialog.title(mTitle);
         }
 
         if (!TextUtils.isEmpty(mContent)) {
-            materialDialog.i(mContent);
+            materialDialog.content(mContent);
         }
 
         if (!TextUtils.isEmpty(mPositiveText)) {
-            materialDialog.N(mPositiveText);
+            materialDialog.positiveText(mPositiveText);
         }
 
         if (!TextUtils.isEmpty(mNegativeText)) {
-            materialDialog.C(mNegativeText);
+            materialDialog.negativeText(mNegativeText);
         }
 
         if (!TextUtils.isEmpty(mNeutralText)) {
-            materialDialog.G(mNeutralText);
+            materialDialog.neutralText(mNeutralText);
         }
 
         // Applied only when a positive type was set. The default -1 and 0 are skipped.
         if (mInputType > 0){
-            materialDialog.s(mInputType);
+            materialDialog.inputType(mInputType);
         }
 
         // An empty item list is treated the same as no list.
@@ -223,7 +223,7 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
         // Applies only when positive and neutral texts are set and negative is not.
         if (TextUtils.isEmpty(mNegativeText) && !TextUtils.isEmpty(mPositiveText)
                 && !TextUtils.isEmpty(mNeutralText)) {
-            materialDialog.f(GravityEnum.CENTER);
+            materialDialog.buttonsGravity(GravityEnum.CENTER);
         }
 
         // Applied after items, input and the other settings above, whatever order the setters were
@@ -232,11 +232,11 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
             materialDialog.customView(mLayoutRes, mWrapInScrollView);
         }
 
-        materialDialog.g(mCancelable);
-        materialDialog.a(mAutoDismiss);
+        materialDialog.cancelable(mCancelable);
+        materialDialog.autoDismiss(mAutoDismiss);
 
         if (mPositiveSingleButtonCallback != null) {
-            materialDialog.J(new MaterialDialog.SingleButtonCallback() {
+            materialDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                     mPositiveSingleButtonCallback.onClick(materialDialogImpl);
@@ -245,7 +245,7 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
         }
 
         if (mNegativeSingleButtonCallback != null) {
-            materialDialog.H(new MaterialDialog.SingleButtonCallback() {
+            materialDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                     mNegativeSingleButtonCallback.onClick(materialDialogImpl);
@@ -254,7 +254,7 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
         }
 
         if (mNeutralSingleButtonCallback != null) {
-            materialDialog.I(new MaterialDialog.SingleButtonCallback() {
+            materialDialog.onNeutral(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                     mNeutralSingleButtonCallback.onClick(materialDialogImpl);
@@ -275,18 +275,18 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
             });
         }
         //添加样式
-        materialDialog.T(R.color.md_title_color);
-        materialDialog.k(R.color.color_333333);
-        materialDialog.M(R.color.md_positive_color);
-        materialDialog.F(R.color.md_neutral_color);
-        materialDialog.t(R.color.md_positive_color);
-        materialDialog.p(R.color.color_999999);
-        materialDialog.B(R.color.md_negative_color);
-        materialDialog.c(R.color.white);
-        materialDialog.p(R.color.md_negative_color);
+        materialDialog.titleColorRes(R.color.md_title_color);
+        materialDialog.contentColorRes(R.color.color_333333);
+        materialDialog.positiveColorRes(R.color.md_positive_color);
+        materialDialog.neutralColorRes(R.color.md_neutral_color);
+        materialDialog.linkColorRes(R.color.md_positive_color);
+        materialDialog.dividerColorRes(R.color.color_999999);
+        materialDialog.negativeColorRes(R.color.md_negative_color);
+        materialDialog.backgroundColorRes(R.color.white);
+        materialDialog.dividerColorRes(R.color.md_negative_color);
 
         // build() only creates the dialog. Showing it is left to show() or the caller.
-        materialDialogImpl.setMaterialDialog(materialDialog.d());
+        materialDialogImpl.setMaterialDialog(materialDialog.build());
         return materialDialogImpl;
     }
 
@@ -303,25 +303,25 @@ public class MaterialDialogBuilderImpl implements IMaterialDialogBuilder {
     public IMaterialDialog showProgress(Activity activity, CharSequence message) {
         final MaterialDialogImpl materialDialogImpl = new MaterialDialogImpl();
         final MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(activity);
-        materialDialog.g(false);
+        materialDialog.cancelable(false);
         materialDialog.theme(Theme.LIGHT);
-        materialDialog.S(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_title_color));
-        materialDialog.j(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_content_color));
-        materialDialog.K(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_positive_color));
-        materialDialog.z(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_negative_color));
-        materialDialog.D(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_neutral_color));
+        materialDialog.titleColor(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_title_color));
+        materialDialog.contentColor(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_content_color));
+        materialDialog.positiveColor(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_positive_color));
+        materialDialog.negativeColor(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_negative_color));
+        materialDialog.neutralColor(ApplicationBase.getInstanceApplication().getResources().getColor(R.color.md_neutral_color));
 
-        materialDialog.V(ApplicationBase.getInstanceApplication().getResources()
+        materialDialog.widgetColor(ApplicationBase.getInstanceApplication().getResources()
                 .getColor(R.color.md_neutral_color));
-        materialDialog.e(ApplicationBase.getInstanceApplication().getResources()
+        materialDialog.buttonRippleColor(ApplicationBase.getInstanceApplication().getResources()
                 .getColor(R.color.md_neutral_color));
         materialDialog.progress(true, 0);
         if (!TextUtils.isEmpty(message)) {
-            materialDialog.i(message);
+            materialDialog.content(message);
         }
 
-        MaterialDialog finalMaterialDialog = materialDialog.P();
-        ProgressBar progressBar = finalMaterialDialog.k();
+        MaterialDialog finalMaterialDialog = materialDialog.show();
+        ProgressBar progressBar = finalMaterialDialog.getProgressBar();
         // LayoutParams sizes are in pixels, so the bar's on-screen size changes with screen
         // density.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(50,50);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zennolor.commons.view.dialog.IMaterialDialog;
 
 /**
@@ -15,12 +15,12 @@ import com.zennolor.commons.view.dialog.IMaterialDialog;
  * and every getter returns null.
  */
 public class MaterialDialogImpl implements IMaterialDialog {
-    private f_2 mMaterialDialog;
+    private MaterialDialog mMaterialDialog;
 
     /**
      * Passing null detaches the dialog, so later calls become no-ops again.
      */
-    public void setMaterialDialog(f_2 materialDialog) {
+    public void setMaterialDialog(MaterialDialog materialDialog) {
         mMaterialDialog = materialDialog;
     }
 
@@ -34,7 +34,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public void setContent(CharSequence content) {
         if (null != mMaterialDialog) {
-            mMaterialDialog.r(content);
+            mMaterialDialog.setContent(content);
         }
     }
 
@@ -58,7 +58,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     public TextView getPositiveButton() {
         // Callers must null-check the result, since it is null whenever no dialog is attached.
         if (null != mMaterialDialog) {
-            return mMaterialDialog.e(b.POSITIVE);
+            return mMaterialDialog.getActionButton(DialogAction.POSITIVE);
         } else {
             return null;
         }
@@ -67,7 +67,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public TextView getNegativeButton() {
         if (null != mMaterialDialog) {
-            return mMaterialDialog.e(b.NEGATIVE);
+            return mMaterialDialog.getActionButton(DialogAction.NEGATIVE);
         } else {
             return null;
         }
@@ -76,7 +76,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public TextView getNeutralButton() {
         if (null != mMaterialDialog) {
-            return mMaterialDialog.e(b.NEUTRAL);
+            return mMaterialDialog.getActionButton(DialogAction.NEUTRAL);
         } else {
             return null;
         }
@@ -85,7 +85,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public View getCustomView() {
         if (null != mMaterialDialog) {
-            return mMaterialDialog.h();
+            return mMaterialDialog.getCustomView();
         }
         return null;
     }
@@ -93,7 +93,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public EditText getInputEditText() {
         if (null != mMaterialDialog) {
-            return mMaterialDialog.i();
+            return mMaterialDialog.getInputEditText();
         }
         return null;
     }
@@ -101,7 +101,7 @@ public class MaterialDialogImpl implements IMaterialDialog {
     @Override
     public RecyclerView getRecyclerView() {
         if (null != mMaterialDialog) {
-            return mMaterialDialog.l();
+            return mMaterialDialog.getRecyclerView();
         }
         return null;
     }

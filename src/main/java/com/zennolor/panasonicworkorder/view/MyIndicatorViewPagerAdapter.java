@@ -1,15 +1,15 @@
 package com.zennolor.panasonicworkorder.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * tab适配器
  */
-public class MyIndicatorViewPagerAdapter extends i_2 {
+public class MyIndicatorViewPagerAdapter extends FragmentPagerAdapter {
 
     private IFragmentFactory iFragmentFactory;
     private List<String> titles;
@@ -18,7 +18,7 @@ public class MyIndicatorViewPagerAdapter extends i_2 {
      * The titles list fixes the page count, and the factory must supply a fragment for every index
      * below that count.
      */
-    public MyIndicatorViewPagerAdapter(List<String> titles, f_2 fragmentManager, IFragmentFactory iFragmentFactory) {
+    public MyIndicatorViewPagerAdapter(List<String> titles, FragmentManager fragmentManager, IFragmentFactory iFragmentFactory) {
         super(fragmentManager);
         this.iFragmentFactory = iFragmentFactory;
         this.titles = titles;

@@ -151,7 +151,7 @@ public class MyTabPageIndicator extends HorizontalScrollView {
      */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -243,7 +243,7 @@ public class MyTabPageIndicator extends HorizontalScrollView {
         @Override
         public void setMargin(int left, int top, int right, int bottom) {
             ViewGroup.MarginLayoutParams layoutParams =
-                    (ConstraintLayout.a)
+                    (ConstraintLayout.LayoutParams)
                             indicator_layout.getLayoutParams();
             layoutParams.setMargins(left, top, right, bottom);
             indicator_layout.setLayoutParams(layoutParams);
@@ -312,7 +312,7 @@ public class MyTabPageIndicator extends HorizontalScrollView {
             // The cast needs the RelativeLayout's parent to supply params of this type, or it
             // throws at runtime.
             ViewGroup.MarginLayoutParams layoutParams =
-                    (ConstraintLayout.a)
+                    (ConstraintLayout.LayoutParams)
                             indicator_layout.getLayoutParams();
             layoutParams.setMargins(left, top, right, bottom);
             indicator_layout.setLayoutParams(layoutParams);

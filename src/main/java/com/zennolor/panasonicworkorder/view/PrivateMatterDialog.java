@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.commons.utils.SharedPreferencesUtils;
 import com.zennolor.panasonicworkorder.R;
@@ -26,7 +26,7 @@ import com.zennolor.panasonicworkorder.login.AgreeOnActivity;
 /**
  * Consent dialog for the privacy policy and user agreement, with links to each.
  */
-public class PrivateMatterDialog extends c_2 implements View.OnClickListener {
+public class PrivateMatterDialog extends AlertDialog implements View.OnClickListener {
 
     /**
      * 上下文

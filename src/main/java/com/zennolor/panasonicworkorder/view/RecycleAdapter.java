@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 解决recyclerview adapter封装
  */
-public abstract class RecycleAdapter<VM extends RecyclerView.c0> extends RecyclerView.g_2<VM> {
+public abstract class RecycleAdapter<VM extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<RecycleItemModel> recycleItemModels;
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ import com.zennolor.panasonicworkorder.model.RecycleLiveData;
 
 import java.util.List;
 
-public class RecycleViewFragment extends BaseFragment implements BGARefreshLayout.h_2, o<Object> {
+public class RecycleViewFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, Observer<Object> {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     private int mColumnCount = 1;
@@ -98,7 +98,7 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
             throw new RuntimeException(context.toString() +
                     " must implement OnListFragmentInteractionListener");
         }
-        if (!(context instanceof i_2))
+        if (!(context instanceof LifecycleOwner))
             throw new RuntimeException(context.toString() + " must implement LifecycleOwner");
     }
 
@@ -138,7 +138,7 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
             recyclerView.setLayoutManager(new GridLayoutManager(context, mColumnCount));
         }
         mRefreshLayout = this.rootView.findViewById(R.id.rl_modulename_refresh);
-        mRefreshLayout.setDelegate((BGARefreshLayout.h_2) this);
+        mRefreshLayout.setDelegate((BGARefreshLayout.BGARefreshLayoutDelegate) this);
 
         MyBGAStickinessRefreshViewHolder refreshViewHolder = new MyBGAStickinessRefreshViewHolder(getContext(), true);
         refreshViewHolder.setStickinessColor(R.color.color_3678FF);
@@ -188,7 +188,7 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
         // Lists that arrive before the view exists are dropped, because mRefreshLayout is still
         // null.
         if (listObject instanceof List && mRefreshLayout != null) {
-            if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.j_2.REFRESHING
+            if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING
                     || isRefreshing) {
                 // The first list builds the adapter through the factory; later lists reuse it.
                 if (adapter == null) {
@@ -222,8 +222,8 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.l();
-                mRefreshLayout.k();
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
             }
         }, 1000);
 
@@ -249,7 +249,7 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
     }
 
     public void startRefresh() {
-        mRefreshLayout.h();
+        mRefreshLayout.beginRefreshing();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zennolor.panasonicworkorder.api.response;
 
-import d.b.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 更据不同角色来获取首页数字展示的
@@ -70,9 +70,9 @@ public class UserRoleCountResponse {
      */
     public static class DataBean {
 
-        @c_2("0")
+        @SerializedName("0")
         private int count0;
-        @c_2("1")
+        @SerializedName("1")
         private int count1;
 
         public int getCount0() {
@@ -98,9 +98,9 @@ public class UserRoleCountResponse {
      */
     public static class ExtendDataBean {
 
-        @c_2("0")
+        @SerializedName("0")
         private String value0;
-        @c_2("1")
+        @SerializedName("1")
         private String value1;
 
         public String getValue0() {

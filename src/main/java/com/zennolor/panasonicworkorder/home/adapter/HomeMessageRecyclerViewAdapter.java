@@ -32,7 +32,8 @@ public class HomeMessageRecyclerViewAdapter extends RecycleAdapter<HomeMessageRe
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, int position) {
+        final ViewHolder holder = (ViewHolder) recyclerViewHolder;
         // Items are cast to the message bean, so the list handed to this adapter must hold only
         // MessageListResponse.DataBeanX.DataBean entries or binding throws ClassCastException.
         MessageListResponse.DataBeanX.DataBean dataBean = (MessageListResponse.DataBeanX.DataBean) getData().get(position);
@@ -76,7 +77,7 @@ public class HomeMessageRecyclerViewAdapter extends RecycleAdapter<HomeMessageRe
     /**
      * The title view is looked up but never filled by onBindViewHolder.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView home_message_tab_title;
         public final TextView home_message_tab_content;

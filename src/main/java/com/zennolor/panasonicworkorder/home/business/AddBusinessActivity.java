@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * Serves both creating a trip and viewing an existing one: an empty "id" extra means create mode,
  * a non-empty one means read-only detail mode with delete and sign-in.
  */
-public class AddBusinessActivity extends LifecycleActivity implements View.OnClickListener, RecycleViewFragment.OnListFragmentInteractionListener, o {
+public class AddBusinessActivity extends LifecycleActivity implements View.OnClickListener, RecycleViewFragment.OnListFragmentInteractionListener, Observer {
 
 
     private EditText add_business_address;
@@ -170,7 +170,7 @@ public class AddBusinessActivity extends LifecycleActivity implements View.OnCli
                 if (TextUtils.isEmpty(add_business_start_time.getText().toString())) {
                     ToastUtil.show("请选择开始时间");
                 } else {
-                    org.feezu.liuli.timeselector.a timeSelector = new org.feezu.liuli.timeselector.a(this, new org.feezu.liuli.timeselector.a.l_2() {
+                    org.feezu.liuli.timeselector.TimeSelector timeSelector = new org.feezu.liuli.timeselector.TimeSelector(this, new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time) {
                             add_business_end_time.setText(DateUtils.getFormatDate(time));
@@ -179,20 +179,20 @@ public class AddBusinessActivity extends LifecycleActivity implements View.OnCli
                             add_business_day_count.setText((DateUtils.caculateTotalTime(add_business_start_time.getText().toString(), DateUtils.getFormatDate(time)) + 1) + "");
                         }
                     }, startTime, DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12*1));
-                    timeSelector.x(org.feezu.liuli.timeselector.a.k_2.YMD);
-                    timeSelector.y();
+                    timeSelector.setMode(org.feezu.liuli.timeselector.TimeSelector.MODE.YMD);
+                    timeSelector.show();
                 }
                 break;
             case R.id.add_business_start_time:
-                org.feezu.liuli.timeselector.a timeSelector = new org.feezu.liuli.timeselector.a(this, new org.feezu.liuli.timeselector.a.l_2() {
+                org.feezu.liuli.timeselector.TimeSelector timeSelector = new org.feezu.liuli.timeselector.TimeSelector(this, new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         startTime = time;
                         add_business_start_time.setText(DateUtils.getFormatDate(time));
                     }
                 }, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12*1));
-                timeSelector.x(org.feezu.liuli.timeselector.a.k_2.YMD);
-                timeSelector.y();
+                timeSelector.setMode(org.feezu.liuli.timeselector.TimeSelector.MODE.YMD);
+                timeSelector.show();
                 break;
             case R.id.add_business_address_add_layout:
                 LocationListActivity.start(this, id);
@@ -248,7 +248,7 @@ public class AddBusinessActivity extends LifecycleActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_business);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

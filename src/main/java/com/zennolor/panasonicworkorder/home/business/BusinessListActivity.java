@@ -61,7 +61,7 @@ public class BusinessListActivity extends LifecycleActivity implements IFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class BusinessListActivity extends LifecycleActivity implements IFragment
         TextView title = ToolbarUtils.getCenterToolbarTitle(this);
         title.setText("出差登记");
 
-        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().d(R.id.business_list);
+        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().findFragmentById(R.id.business_list);
         businessLiveData = new BusinessViewModel().getBusinessLiveData();
 
         findViewById(R.id.add_business).setOnClickListener(this);
@@ -90,7 +90,7 @@ public class BusinessListActivity extends LifecycleActivity implements IFragment
         textView.setHintTextColor(getResources().getColor(R.color.color_BBBBBB));
         textView.setTextColor(getResources().getColor(R.color.black));
 
-        business_search.setOnQueryTextListener(new SearchView.m() {
+        business_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (TextUtils.isEmpty(query)) {

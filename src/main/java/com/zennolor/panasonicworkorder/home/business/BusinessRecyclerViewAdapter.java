@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennolor.commons.utils.DateUtils;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.BusinessResponse;
@@ -19,7 +19,7 @@ import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
-import g.a.a.a.b;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class BusinessRecyclerViewAdapter extends RecycleAdapter<BusinessRecycler
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 c0, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder c0, int i) {
         // The item list must hold only DataBean rows; any other RecycleItemModel in it throws
         // ClassCastException here.
         BusinessResponse.DataBeanX.DataBean datasBean = (BusinessResponse.DataBeanX.DataBean) getData().get(i);
@@ -51,11 +51,11 @@ public class BusinessRecyclerViewAdapter extends RecycleAdapter<BusinessRecycler
         holder.business_item_start_time.setText(datasBean.getBeginTime());
         holder.business_item_end_time.setText(datasBean.getEndTime());
         // Load the avatar with a transformation, falling back to the default head image
-        ((i_2) c_2.t(holder.business_item_name.getContext())
-                .t("https://workorder.example/img" + datasBean.getIcon())
-                .b(f_2.i0(new b()))
-                .S(R.mipmap.default_head))
-                .t0(holder.business_item_name);
+        ((RequestBuilder) Glide.with(holder.business_item_name.getContext())
+                .load("https://workorder.example/img" + datasBean.getIcon())
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
+                .placeholder(R.mipmap.default_head))
+                .into(holder.business_item_name);
 
 
         // A new listener is set on each bind; it reads holder.mItem at click time, so it reports
@@ -84,7 +84,7 @@ public class BusinessRecyclerViewAdapter extends RecycleAdapter<BusinessRecycler
     /**
      * Caches the item views once per inflated row so binding avoids repeated findViewById calls.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final ImageView business_item_name;
         public final TextView business_item_title;

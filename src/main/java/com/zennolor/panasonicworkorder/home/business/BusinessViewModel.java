@@ -1,8 +1,8 @@
 package com.zennolor.panasonicworkorder.home.business;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
-public class BusinessViewModel extends t {
+public class BusinessViewModel extends ViewModel {
 
     private BusinessLiveData businessLiveData;
 

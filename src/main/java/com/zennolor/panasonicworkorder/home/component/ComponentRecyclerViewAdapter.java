@@ -32,7 +32,7 @@ public class ComponentRecyclerViewAdapter extends RecycleAdapter<ComponentRecycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder1, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
         // The cast assumes every entry in the adapter's data is a ComponentModelContent.Item; any
         // other RecycleItemModel type throws here.
         ComponentModelContent.Item item = (ComponentModelContent.Item) getData().get(position);
@@ -42,11 +42,11 @@ public class ComponentRecyclerViewAdapter extends RecycleAdapter<ComponentRecycl
         holder.mItem = item;
         // Each bind installs a new loader holding this item's image list, so a tap on a banner
         // image opens the images of the row now bound, not of an earlier recycled one.
-        holder.item_component_banner.t(new GlideImageLoader(item.images, true));
-        holder.item_component_banner.u(item.images);
+        holder.item_component_banner.setImageLoader(new GlideImageLoader(item.images, true));
+        holder.item_component_banner.setImages(item.images);
 
-        holder.item_component_banner.q(false);
-        holder.item_component_banner.w();
+        holder.item_component_banner.isAutoPlay(false);
+        holder.item_component_banner.start();
         // The tag carries the current image list on the banner view, so the list can be read back
         // from the view itself.
         holder.item_component_banner.setTag(item.images);
@@ -73,7 +73,7 @@ public class ComponentRecyclerViewAdapter extends RecycleAdapter<ComponentRecycl
         });
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final Banner item_component_banner;
         public final TextView item_component_name;

@@ -1,8 +1,8 @@
 package com.zennolor.panasonicworkorder.home.component;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
-public class ComponentViewModel extends t {
+public class ComponentViewModel extends ViewModel {
     private ComponentLiveData componentLiveData;
 
     public ComponentLiveData getComponentLiveData() {

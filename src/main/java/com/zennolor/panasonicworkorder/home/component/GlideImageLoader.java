@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zennolor.panasonicworkorder.home.ImageBrowserActivity;
 import com.zennolor.panasonicworkorder.view.RoundedImagView;
-import com.youth.banner.d.a;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GlideImageLoader extends a {
+public class GlideImageLoader extends ImageLoader {
 
 
     /**
@@ -30,7 +30,7 @@ public class GlideImageLoader extends a {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         //Glide 加载图片简单用法
-        c_2.t(context).s(path).t0(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 添加沟通
  */
-public class AddExchangeActivity extends LifecycleActivity implements View.OnClickListener, RecycleViewFragment.OnListFragmentInteractionListener, o {
+public class AddExchangeActivity extends LifecycleActivity implements View.OnClickListener, RecycleViewFragment.OnListFragmentInteractionListener, Observer {
 
     private RecyclerView feed_back_image_list;
     private ImageRecyclerViewAdapter imageRecyclerViewAdapter;
@@ -83,7 +83,7 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_exchange);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,9 +159,9 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 //通过AlertDialog.Builder这个类来实例化我们的一个AlertDialog的对象
-                androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(AddExchangeActivity.this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(AddExchangeActivity.this);
                 //设置Title的内容
-                builder.m("请选择交流事项");
+                builder.setTitle("请选择交流事项");
                 final String[] items = {"营销沟通", "用户沟通", "待建店沟通"};
                 //设置一个单选的列表选择项
                 DialogInterface.OnClickListener singleListener = new DialogInterface.OnClickListener() {
@@ -176,14 +176,14 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
                 };
                 // The single-choice list opens with the first item checked, but the text field is
                 // only filled once an item is tapped.
-                builder.l(items, 0, singleListener);
-                builder.h("取消", new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(items, 0, singleListener);
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog = builder.a();
+                alertDialog = builder.create();
                 //显示出该对话框
                 alertDialog.show();
             }
@@ -255,7 +255,7 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
         }
     }
 
-    private androidx.appcompat.app.c_2 alertDialog;
+    private androidx.appcompat.app.AlertDialog alertDialog;
 
     /**
      * Set only just before an add request, so the "added" toast shows only when the detail comes
@@ -267,14 +267,14 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_exchange_end_time:
-                org.feezu.liuli.timeselector.a timeSelector = new org.feezu.liuli.timeselector.a(this, new org.feezu.liuli.timeselector.a.l_2() {
+                org.feezu.liuli.timeselector.TimeSelector timeSelector = new org.feezu.liuli.timeselector.TimeSelector(this, new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         add_exchange_end_time.setText(DateUtils.getFormatDate(time));
                     }
                 }, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-                timeSelector.x(org.feezu.liuli.timeselector.a.k_2.YMD);
-                timeSelector.y();
+                timeSelector.setMode(org.feezu.liuli.timeselector.TimeSelector.MODE.YMD);
+                timeSelector.show();
                 break;
             case R.id.add_exchange_submit:
                 // Checks run in order and only the first missing field is reported; nothing is

@@ -45,7 +45,7 @@ public class ExchangeListActivity extends LifecycleActivity implements IFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ExchangeListActivity extends LifecycleActivity implements IFragment
         textView.setText("业务交流");
 
         // The list fragment is declared in the layout and is fetched here, not created in code.
-        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().d(R.id.business_list);
+        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().findFragmentById(R.id.business_list);
         exchangeLiveData = new ExchangeViewModel().getExchangeLiveData();
 
 
@@ -75,7 +75,7 @@ public class ExchangeListActivity extends LifecycleActivity implements IFragment
         //设置hint颜色
         et.setHintTextColor(this.getResources().getColor(R.color.color_BBBBBB));
         et.setTextColor(getResources().getColor(R.color.black));
-        business_search.setOnQueryTextListener(new SearchView.m() {
+        business_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (TextUtils.isEmpty(query)) {

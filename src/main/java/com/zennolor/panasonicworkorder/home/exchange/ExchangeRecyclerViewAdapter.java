@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennolor.commons.utils.DateUtils;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.ExchangeListResponse;
@@ -18,7 +18,7 @@ import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
-import g.a.a.a.b;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ExchangeRecyclerViewAdapter extends RecycleAdapter<ExchangeRecycler
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 view, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder view, int position) {
 
         ExchangeListResponse.DataBeanX.DataBean item = (ExchangeListResponse.DataBeanX.DataBean) getData().get(position);
 
@@ -53,11 +53,11 @@ public class ExchangeRecyclerViewAdapter extends RecycleAdapter<ExchangeRecycler
         holder.exchange_item_time.setText(DateUtils.getDate(item.getCreateTime()));
         holder.exchange_item_address.setText(item.getAddress());
         holder.exchange_item_type.setText(item.getBizItem());
-        ((i_2) c_2.t(holder.exchange_item_name.getContext())
-                .t("https://images.example/img" + item.getIcon())
-                .b(f_2.i0(new b()))
-                .S(R.mipmap.default_head))
-                .t0(holder.exchange_item_name);
+        ((RequestBuilder) Glide.with(holder.exchange_item_name.getContext())
+                .load("https://images.example/img" + item.getIcon())
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
+                .placeholder(R.mipmap.default_head))
+                .into(holder.exchange_item_name);
         // The clicked item is read from holder.mItem, so a recycled holder reports the item it
         // currently shows.
         holder.mView.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class ExchangeRecyclerViewAdapter extends RecycleAdapter<ExchangeRecycler
      * Holds the views of one item_exchange row; the image view is named exchange_item_name and
      * shows the icon.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public final View mView;
         public final ImageView exchange_item_name;

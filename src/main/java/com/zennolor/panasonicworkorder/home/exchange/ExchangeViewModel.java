@@ -1,11 +1,11 @@
 package com.zennolor.panasonicworkorder.home.exchange;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps one ExchangeLiveData for this ViewModel's lifetime, so it survives configuration changes.
  */
-public class ExchangeViewModel extends t {
+public class ExchangeViewModel extends ViewModel {
 
     private ExchangeLiveData exchangeLiveData;
 

@@ -33,7 +33,7 @@ public class HistoryRecyclerViewAdapter extends RecycleAdapter<HistoryRecyclerVi
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 view, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder view, int position) {
         HistoryModelContent.Item item = (HistoryModelContent.Item) getData().get(position);
 
         final ViewHolder holder = (ViewHolder) view;
@@ -55,7 +55,7 @@ public class HistoryRecyclerViewAdapter extends RecycleAdapter<HistoryRecyclerVi
     /**
      * Holds the single text view of one item_search_history row.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public final View mView;
         public final TextView item_history;

@@ -33,7 +33,7 @@ public class SearchResultRecyclerViewAdapter extends RecycleAdapter<SearchResult
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 view, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder view, int position) {
          SearchResultModelContent.Item item = ( SearchResultModelContent.Item) getData().get(position);
 
         final ViewHolder holder = (ViewHolder) view;
@@ -55,7 +55,7 @@ public class SearchResultRecyclerViewAdapter extends RecycleAdapter<SearchResult
     /**
      * Holds the single text view of one item_search_result row.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public final View mView;
         public final TextView item_result;

@@ -26,7 +26,7 @@ public class HitchRecyclerViewAdapter extends RecycleAdapter<HitchRecyclerViewAd
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Unchecked cast; mixing other RecycleItemModel types into this list fails here.
         final ProductFaultResponse.DataBeanX.DataBean dummyItem = (ProductFaultResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) viewHolder;
@@ -60,7 +60,7 @@ public class HitchRecyclerViewAdapter extends RecycleAdapter<HitchRecyclerViewAd
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_hitch_phenomenon;
         public final TextView item_hitch_cause;

@@ -1,11 +1,11 @@
 package com.zennolor.panasonicworkorder.home.hitch;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps one HitchLiveData for the life of the view model.
  */
-public class HitchViewModel extends t {
+public class HitchViewModel extends ViewModel {
     private HitchLiveData hitchLiveData;
 
     public HitchLiveData getHitchLiveData() {

@@ -64,7 +64,7 @@ public class AddEngineerCheckActivity extends LifecycleActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_engineer_check);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

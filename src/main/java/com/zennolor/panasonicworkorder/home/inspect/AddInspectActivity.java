@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import com.zennolor.panasonicworkorder.order.view.ImageRecyclerViewAdapter;
 import com.zennolor.panasonicworkorder.view.LifecycleActivity;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
-import org.feezu.liuli.timeselector.a;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.io.File;
 import java.text.ParseException;
@@ -48,7 +48,7 @@ import java.util.List;
  * Screen for adding a shop-visit record or viewing and deleting an existing one. All data requests
  * report back through onChanged.
  */
-public class AddInspectActivity extends LifecycleActivity implements RecycleViewFragment.OnListFragmentInteractionListener, o, View.OnClickListener {
+public class AddInspectActivity extends LifecycleActivity implements RecycleViewFragment.OnListFragmentInteractionListener, Observer, View.OnClickListener {
     private RecyclerView feed_back_image_list;
     private RecyclerView add_inspect_other_image_list;
     private RecyclerView add_inspect_technology_image_list;
@@ -297,8 +297,8 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
             // counts and ratios still come from the check screens.
             countResponse = (UserRoleCountResponse) o;
             if (countResponse != null && countResponse.getData() != null) {
-                inspect_engineer_count.setText(countResponse.getData().get_$0() + "");
-                inspect_other_engineer_count.setText(countResponse.getData().get_$1() + "");
+                inspect_engineer_count.setText(countResponse.getData().getCount0() + "");
+                inspect_other_engineer_count.setText(countResponse.getData().getCount1() + "");
             }
         } else if (o instanceof AccountingAreaResponse) {
             accountingAreaResponse = (AccountingAreaResponse) o;
@@ -432,14 +432,14 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                 // The picker spans from the current date to twelve months after it. The chosen
                 // value is reformatted before display, so the parse step on submit depends on
                 // DateUtils.getFormatDate producing yyyy-MM-dd.
-                a timeSelector = new a(this, new a.l_2() {
+                TimeSelector timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         add_inspect_time.setText(DateUtils.getFormatDate(time));
                     }
                 }, DateUtils.getCurDateStr(), DateUtils.nextMonthByDate(DateUtils.getCurDateStr("yyyyMMdd"), 12));
-                timeSelector.x(a.k_2.YMD);
-                timeSelector.y();
+                timeSelector.setMode(TimeSelector.MODE.YMD);
+                timeSelector.show();
                 break;
             case R.id.add_inspect_shop_name:
                 // Without a loaded area the shop field does nothing when tapped, because the shop
@@ -468,7 +468,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_inspect);
         Toolbar centerToolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         centerToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

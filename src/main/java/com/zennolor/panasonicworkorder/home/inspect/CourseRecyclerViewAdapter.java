@@ -25,7 +25,7 @@ public class CourseRecyclerViewAdapter extends RecycleAdapter<CourseRecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final CourseModel dummyItem = (CourseModel) getData().get(position);
         final ViewHolder holder = (ViewHolder) viewHolder;
         holder.mItem = dummyItem;
@@ -54,7 +54,7 @@ public class CourseRecyclerViewAdapter extends RecycleAdapter<CourseRecyclerView
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_course_name;
         public final ImageView item_course_check;

@@ -25,7 +25,7 @@ public class CourseTitleRecyclerViewAdapter extends RecycleAdapter<CourseTitleRe
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final CourseModel dummyItem = (CourseModel) getData().get(position);
         final ViewHolder holder = (ViewHolder) viewHolder;
         holder.mItem = dummyItem;
@@ -39,7 +39,7 @@ public class CourseTitleRecyclerViewAdapter extends RecycleAdapter<CourseTitleRe
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_course_title;
         public CourseModel mItem;

@@ -81,7 +81,7 @@ public class InspectListActivity extends LifecycleActivity implements IFragmentF
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
         // The fragment is taken from the layout, so onResume below runs after it exists and can
         // wire it up.
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class InspectListActivity extends LifecycleActivity implements IFragmentF
             }
         });
         ToolbarUtils.getCenterToolbarTitle(this).setText("巡店信息");
-        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().d(R.id.business_list);
+        recycleViewFragment = (RecycleViewFragment) getSupportFragmentManager().findFragmentById(R.id.business_list);
         // Built directly rather than through a ViewModel provider, so a new live data is created
         // each time the activity is created.
         inspectLiveData = new InspectViewModel().getInspectLiveData();
@@ -105,7 +105,7 @@ public class InspectListActivity extends LifecycleActivity implements IFragmentF
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp_14));
         textView.setHintTextColor(getResources().getColor(R.color.color_BBBBBB));
         textView.setTextColor(getResources().getColor(R.color.black));
-        business_search.setOnQueryTextListener(new SearchView.m() {
+        business_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (TextUtils.isEmpty(query)) {

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.InspectListResponse;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
-import g.a.a.a.b;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class InspectRecyclerViewAdapter extends RecycleAdapter<InspectRecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Every item is cast to the inspect list bean, so this adapter must only be given models
         // from that response.
         InspectListResponse.DataBeanX.DataBean model = (InspectListResponse.DataBeanX.DataBean) getData().get(position);
@@ -50,7 +50,7 @@ public class InspectRecyclerViewAdapter extends RecycleAdapter<InspectRecyclerVi
         viewHolder.inspect_item_time.setText(model.getVisitedDate());
         viewHolder.inspect_item_area.setText(model.getArea());
         viewHolder.inspect_item_shop_name.setText(model.getShopName());
-        ((i_2) c_2.t(viewHolder.inspect_item_name.getContext()).t("https://images.example/img" + model.getIcon()).b(f_2.i0(new b())).S(R.mipmap.default_head)).t0(viewHolder.inspect_item_name);
+        ((RequestBuilder) Glide.with(viewHolder.inspect_item_name.getContext()).load("https://images.example/img" + model.getIcon()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).placeholder(R.mipmap.default_head)).into(viewHolder.inspect_item_name);
         // The listener reads mItem at click time, so a recycled holder always reports the item it
         // is bound to now.
         viewHolder.mView.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class InspectRecyclerViewAdapter extends RecycleAdapter<InspectRecyclerVi
         });
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView inspect_item_title;
         public final TextView inspect_item_time;

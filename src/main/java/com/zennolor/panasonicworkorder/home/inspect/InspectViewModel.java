@@ -1,8 +1,8 @@
 package com.zennolor.panasonicworkorder.home.inspect;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
-public class InspectViewModel extends t {
+public class InspectViewModel extends ViewModel {
     private InspectLiveData inspectLiveData;
 
     public InspectLiveData getInspectLiveData() {

@@ -74,7 +74,7 @@ public class SelectCourseActivity extends LifecycleActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_course);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

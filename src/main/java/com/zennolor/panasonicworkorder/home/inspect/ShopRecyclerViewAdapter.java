@@ -34,7 +34,7 @@ public class ShopRecyclerViewAdapter extends RecycleAdapter<ShopRecyclerViewAdap
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Items are cast to DataBean, so the list must hold only shop entries or binding throws
         // ClassCastException.
         final ServiceShopAccountingInfoResponse.DataBean dummyItem = (ServiceShopAccountingInfoResponse.DataBean) getData().get(position);
@@ -72,7 +72,7 @@ public class ShopRecyclerViewAdapter extends RecycleAdapter<ShopRecyclerViewAdap
 
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_shop_distance;
         public final TextView item_shop_name;

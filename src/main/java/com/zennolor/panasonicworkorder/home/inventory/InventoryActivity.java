@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Search screen: takes a model or part name, runs the inventory query and opens the result list
  * when anything matches.
  */
-public class InventoryActivity extends LifecycleActivity implements o {
+public class InventoryActivity extends LifecycleActivity implements Observer {
 
     private EditText inventory_text;
     private InventoryLiveData inventoryLiveData;
@@ -39,7 +39,7 @@ public class InventoryActivity extends LifecycleActivity implements o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inventory);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows the matched inventory entries, keeps one as the selection and requests its detail when the
  * select area is tapped.
  */
-public class InventoryListActivity extends LifecycleActivity implements RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener, o {
+public class InventoryListActivity extends LifecycleActivity implements RecycleViewFragment.OnListFragmentInteractionListener, View.OnClickListener, Observer {
     private ArrayList<RecycleItemModel> dataBeans;
     private RecyclerView list;
     private InventoryRecyclerViewAdapter adapter;
@@ -43,7 +43,7 @@ public class InventoryListActivity extends LifecycleActivity implements RecycleV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inventory_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class InventoryRecyclerViewAdapter extends RecycleAdapter<InventoryRecycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Items are cast to the inventory DataBean, so the list must hold only those entries.
         final InventoryListResponse.DataBeanX.DataBean dummyItem = (InventoryListResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder1 = (ViewHolder) holder;
@@ -61,7 +61,7 @@ public class InventoryRecyclerViewAdapter extends RecycleAdapter<InventoryRecycl
 
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final ConstraintLayout item_inventory_layout;
         public final ImageView item_inventory_icon;

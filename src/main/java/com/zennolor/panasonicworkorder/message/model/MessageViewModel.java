@@ -1,6 +1,6 @@
 package com.zennolor.panasonicworkorder.message.model;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 import com.zennolor.panasonicworkorder.api.response.MessageListResponse;
 import com.zennolor.panasonicworkorder.message.livedata.MessageDetailLiveData;
@@ -10,7 +10,7 @@ import com.zennolor.panasonicworkorder.message.livedata.PushLiveData;
 /**
  * Holds the three message lists so they last across configuration changes.
  */
-public class MessageViewModel extends t {
+public class MessageViewModel extends ViewModel {
 
     private MessageLiveData messageLiveData;
 

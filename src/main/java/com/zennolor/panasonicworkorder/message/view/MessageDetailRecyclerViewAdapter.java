@@ -44,7 +44,7 @@ public class MessageDetailRecyclerViewAdapter extends RecycleAdapter<MessageDeta
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 h, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
         final MessageListResponse.DataBeanX.DataBean messageItem = (MessageListResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) h;
         holder.mItem = messageItem;
@@ -90,7 +90,7 @@ public class MessageDetailRecyclerViewAdapter extends RecycleAdapter<MessageDeta
         this.status = status;
     }
 
-    public class ViewHolder extends  RecyclerView.c0 {
+    public class ViewHolder extends  RecyclerView.ViewHolder {
         public final View mView;
         public final TextView messageTitle;
         public final TextView messageContent;

@@ -37,7 +37,7 @@ public class MessageRecyclerViewAdapter extends RecycleAdapter<MessageRecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 h, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
         final MessageListResponse.DataBeanX.DataBean messageItem = (MessageListResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) h;
         holder.mItem = messageItem;
@@ -98,7 +98,7 @@ public class MessageRecyclerViewAdapter extends RecycleAdapter<MessageRecyclerVi
         });
     }
 
-    public class ViewHolder extends  RecyclerView.c0 {
+    public class ViewHolder extends  RecyclerView.ViewHolder {
         public final View mView;
         public final TextView messageTitle;
         public final TextView messageContent;

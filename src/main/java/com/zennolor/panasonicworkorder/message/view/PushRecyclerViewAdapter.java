@@ -37,7 +37,7 @@ public class PushRecyclerViewAdapter extends RecycleAdapter<PushRecyclerViewAdap
      * calls for every bind.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -45,7 +45,7 @@ public class PushRecyclerViewAdapter extends RecycleAdapter<PushRecyclerViewAdap
      * Payloads are ignored, so each bind is a full rebind.
      */
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 h, final int position, List payloads) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position, List payloads) {
         final MessageListResponse.DataBeanX.DataBean messageItem = (MessageListResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) h;
         holder.mItem = messageItem;
@@ -66,7 +66,7 @@ public class PushRecyclerViewAdapter extends RecycleAdapter<PushRecyclerViewAdap
         });
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView messageTitle;
         public final TextView messageContent;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.davidsu.library.b;
-import cn.davidsu.library.c_2;
+import cn.davidsu.library.ShadowConfig;
+import cn.davidsu.library.ShadowHelper;
 
 import com.zennolor.commons.utils.CommonUtils;
 import com.zennolor.commons.utils.DateUtils;
@@ -47,7 +47,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder1, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
         AttentionListResponse.DataBeanX.DataBean item = (AttentionListResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) holder1;
         holder.mItem = item;
@@ -105,7 +105,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             // Only status 0 uses the buildColor36 background; every other status uses
             // buildColor8D.
             holder.item_sort_order_state.setTextColor(holder.item_sort_order_state.getResources().getColor(R.color.color_D55250));
-            c_2.a(holder.item_sort_order_time,holder.buildColor36);
+            ShadowHelper.setShadowBgForView(holder.item_sort_order_time,holder.buildColor36);
         }else if (item.getOrderStatus() == 1 ) {
             holder.item_sort_left_bt.setVisibility(View.GONE);
             if (SingleInstanceModel.getInstance().getLoginResponseModel().isCanpd()){
@@ -116,7 +116,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             holder.item_sort_right_bt.setText("派单");
             holder.item_sort_order_state.setText("待派单");
             holder.item_sort_order_state.setTextColor(holder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-            c_2.a(holder.item_sort_order_time,holder.buildColor8D);
+            ShadowHelper.setShadowBgForView(holder.item_sort_order_time,holder.buildColor8D);
         } else if (item.getOrderStatus() == 2 ) {
             holder.item_sort_left_bt.setVisibility(View.GONE);
 
@@ -132,7 +132,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             holder.item_sort_right_bt.setText("预约");
             holder.item_sort_order_state.setText("待预约");
             holder.item_sort_order_state.setTextColor(holder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-            c_2.a(holder.item_sort_order_time,holder.buildColor8D);
+            ShadowHelper.setShadowBgForView(holder.item_sort_order_time,holder.buildColor8D);
         }else if (item.getOrderStatus() == 3 ) {
             // Status 3 can show only the left button; the right button keeps the hidden state from
             // the reset and only its text changes.
@@ -147,7 +147,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             holder.item_sort_right_bt.setText("到达");
             holder.item_sort_order_state.setText("处理中");
             holder.item_sort_order_state.setTextColor(holder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-            c_2.a(holder.item_sort_order_time,holder.buildColor8D);
+            ShadowHelper.setShadowBgForView(holder.item_sort_order_time,holder.buildColor8D);
         }else {
             holder.item_sort_left_bt.setVisibility(View.GONE);
             holder.item_sort_right_bt.setVisibility(View.GONE);
@@ -170,15 +170,15 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             }
 
             holder.item_sort_order_state.setTextColor(holder.item_sort_order_state.getResources().getColor(R.color.color_4db580));
-            c_2.a(holder.item_sort_order_time,holder.buildColor8D);
+            ShadowHelper.setShadowBgForView(holder.item_sort_order_time,holder.buildColor8D);
         }
 
         // Zero means the margin from the layout is kept; once set, every bound row gets this
         // bottom margin.
         if (marginBottom != 0 ) {
-            // Requires the row layout's params to be RecyclerView.p, that is, a child directly
+            // Requires the row layout's params to be RecyclerView.LayoutParams, that is, a child directly
             // inside the list.
-            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.p) holder.item_order_layout.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.item_order_layout.getLayoutParams();
             layoutParams.setMargins(layoutParams.leftMargin,layoutParams.topMargin,layoutParams.rightMargin,marginBottom);
             holder.item_order_layout.setLayoutParams(layoutParams);
         }
@@ -235,7 +235,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_sort_order_user_name;
         public final TextView item_sort_order_user_phone;
@@ -257,8 +257,8 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
         public final ImageView item_sort_order_source_icon;
         public final TextView item_sort_order_bottom_line;
         public final Context mContext;
-        public final b buildColor36;
-        public final b buildColor8D;
+        public final ShadowConfig.Builder buildColor36;
+        public final ShadowConfig.Builder buildColor8D;
 
 
         public ViewHolder(View view) {
@@ -286,18 +286,18 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
 
             // Both backgrounds are built once per holder and reused on every bind, so the style
             // objects are not recreated each time.
-            b buildColor = new b();
-            buildColor.e(Color.parseColor("#FFED3A36"));   //设置 边框颜色
+            ShadowConfig.Builder buildColor = new ShadowConfig.Builder();
+            buildColor.setShadowColor(Color.parseColor("#FFED3A36"));   //设置 边框颜色
             // Dimensions are cut to whole pixels; a value like 2.75 px becomes 2.
-            buildColor.f((int)mContext.getResources().getDimension(R.dimen.dp_1));        //设置 边框大小
-            buildColor.c(new int[]{Color.parseColor("#FFEF7C4E"), Color.parseColor("#FFED5F35")});  //设置 颜色渐变
-            buildColor.d((int)mContext.getResources().getDimension(R.dimen.dp_57));       //设置 圆角
+            buildColor.setShadowRadius((int)mContext.getResources().getDimension(R.dimen.dp_1));        //设置 边框大小
+            buildColor.setGradientColorArray(new int[]{Color.parseColor("#FFEF7C4E"), Color.parseColor("#FFED5F35")});  //设置 颜色渐变
+            buildColor.setRadius((int)mContext.getResources().getDimension(R.dimen.dp_57));       //设置 圆角
             buildColor36 = buildColor;
-           b buildColor2 = new b();
-            buildColor2.e(Color.parseColor("#FF5ADE8D"));   //设置 边框颜色
-            buildColor2.f((int)mContext.getResources().getDimension(R.dimen.dp_1));        //设置 边框大小
-            buildColor2.c(new int[]{Color.parseColor("#FF49D27A"), Color.parseColor("#FF1FC65E")});  //设置 颜色渐变
-            buildColor2.d((int)mContext.getResources().getDimension(R.dimen.dp_57));       //设置 圆角
+           ShadowConfig.Builder buildColor2 = new ShadowConfig.Builder();
+            buildColor2.setShadowColor(Color.parseColor("#FF5ADE8D"));   //设置 边框颜色
+            buildColor2.setShadowRadius((int)mContext.getResources().getDimension(R.dimen.dp_1));        //设置 边框大小
+            buildColor2.setGradientColorArray(new int[]{Color.parseColor("#FF49D27A"), Color.parseColor("#FF1FC65E")});  //设置 颜色渐变
+            buildColor2.setRadius((int)mContext.getResources().getDimension(R.dimen.dp_57));       //设置 圆角
             buildColor8D = buildColor2;
         }
     }

@@ -27,7 +27,7 @@ public class GuaranteeRecyclerViewAdapter extends RecycleAdapter<GuaranteeRecycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder1, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
         InsuranceResponse.DataBean item = (InsuranceResponse.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder)holder1;
         holder.mItem = item;
@@ -51,7 +51,7 @@ public class GuaranteeRecyclerViewAdapter extends RecycleAdapter<GuaranteeRecycl
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_guarantee_type;
         public final TextView item_guarantee_model;

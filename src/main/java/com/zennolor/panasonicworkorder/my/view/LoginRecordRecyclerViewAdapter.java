@@ -26,7 +26,7 @@ public class LoginRecordRecyclerViewAdapter extends RecycleAdapter<LoginRecordRe
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder1, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
         LoginRecordResponse.DataBeanX.DataBean item = (LoginRecordResponse.DataBeanX.DataBean) getData().get(position);
         final ViewHolder holder = (ViewHolder) holder1;
         holder.mItem = item;
@@ -49,7 +49,7 @@ public class LoginRecordRecyclerViewAdapter extends RecycleAdapter<LoginRecordRe
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView login_record_time;
         public final TextView login_record_type;

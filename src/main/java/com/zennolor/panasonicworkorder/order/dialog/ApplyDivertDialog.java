@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.panasonicworkorder.R;
@@ -21,7 +21,7 @@ import com.zennolor.panasonicworkorder.order.OrderDetailActivity;
 /**
  * 申请转接
  */
-public class ApplyDivertDialog extends c_2 implements View.OnClickListener {
+public class ApplyDivertDialog extends AlertDialog implements View.OnClickListener {
     private Context mContext;
     private TextView apply_divert_reason_other;
     private TextView apply_divert_reason_no_area;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.commons.utils.CommonUtils;
 import com.zennolor.commons.utils.StringUtils;
@@ -21,7 +21,7 @@ import com.zennolor.panasonicworkorder.R;
 /**
  * 订单详情打电话提示
  */
-public class CallPhoneDialog extends c_2 implements View.OnClickListener {
+public class CallPhoneDialog extends AlertDialog implements View.OnClickListener {
     private Context mContext;
     private String name;
     private String phone;

@@ -9,14 +9,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.panasonicworkorder.R;
 
 /**
  * 订单详情取消派件
  */
-public class CancelOrderDialog extends c_2 implements View.OnClickListener {
+public class CancelOrderDialog extends AlertDialog implements View.OnClickListener {
     private Context mContext;
     private ICancelOrder iCancelOrder;
 

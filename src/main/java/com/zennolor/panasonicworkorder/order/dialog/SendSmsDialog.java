@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.panasonicworkorder.R;
@@ -18,7 +18,7 @@ import com.zennolor.panasonicworkorder.R;
  * Centered dialog showing a phone number with cancel, close and submit buttons; submit does not
  * send anything and only shows a toast.
  */
-public class SendSmsDialog extends c_2 implements View.OnClickListener {
+public class SendSmsDialog extends AlertDialog implements View.OnClickListener {
 
 
     private Context mContext;

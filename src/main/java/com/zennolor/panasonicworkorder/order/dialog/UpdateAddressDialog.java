@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.panasonicworkorder.R;
@@ -20,7 +20,7 @@ import com.zennolor.panasonicworkorder.order.OrderDetailActivity;
 /**
  * Asks for a detailed address and passes it to the owning OrderDetailActivity on submit.
  */
-public class UpdateAddressDialog extends c_2 implements View.OnClickListener {
+public class UpdateAddressDialog extends AlertDialog implements View.OnClickListener {
 
 
     private EditText update_address_content;

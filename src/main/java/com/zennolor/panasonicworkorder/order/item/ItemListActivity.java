@@ -71,7 +71,7 @@ public class ItemListActivity extends LifecycleActivity implements RecycleViewFr
         setContentView(R.layout.activity_order_item_list);
 
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         /*这个是设置回退键的点击事件*/
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class ItemListActivity extends LifecycleActivity implements RecycleViewFr
         findViewById(R.id.inventory_select_layout).setOnClickListener(this);
 
         searchView = findViewById(R.id.item_search);
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Clearing the text restores the full list without having to submit.

@@ -36,7 +36,7 @@ public class OrderItemRecyclerViewAdapter extends RecycleAdapter<OrderItemRecycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Every model in the adapter must implement IItemData or this cast throws.
         IItemData itemData = (IItemData) getData().get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -64,7 +64,7 @@ public class OrderItemRecyclerViewAdapter extends RecycleAdapter<OrderItemRecycl
     /**
      * Caches view lookups so binding does not call findViewById again.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final ConstraintLayout item_inventory_layout;
         public final ImageView item_inventory_icon;

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.feezu.liuli.timeselector.b.c_2;
+import org.feezu.liuli.timeselector.Utils.TextUtil;
 
 /**
  * Binds ImageModel items into R.layout.item_image cells; an item with neither bitmap nor path
@@ -54,13 +54,13 @@ public class ImageRecyclerViewAdapter extends RecycleAdapter<ImageRecyclerViewAd
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         ViewHolder myholder = (ViewHolder) holder;
         ImageModel imageModel = (ImageModel) getData().get(i);
-        // The add tile is shown only when there is no bitmap and c_2.a accepts the path; the add
+        // The add tile is shown only when there is no bitmap and TextUtil.isEmpty accepts the path; the add
         // and delete views carry the model as their tag so the shared listeners can tell which
         // item was clicked.
-        if (imageModel.bitmap == null && c_2.a(imageModel.path)) {
+        if (imageModel.bitmap == null && TextUtil.isEmpty(imageModel.path)) {
             myholder.item_image_add.setVisibility(View.VISIBLE);
             myholder.item_image_delete.setVisibility(View.GONE);
             myholder.item_image.setVisibility(View.GONE);
@@ -74,13 +74,13 @@ public class ImageRecyclerViewAdapter extends RecycleAdapter<ImageRecyclerViewAd
                 myholder.item_image_add.setVisibility(View.GONE);
                 File file = new File(imageModel.path);
                 if (file.exists()) {
-                    com.bumptech.glide.c_2.t(myholder.item_image.getContext())
-                            .t(imageModel.path)
-                            .t0(myholder.item_image);
+                    com.bumptech.glide.Glide.with(myholder.item_image.getContext())
+                            .load(imageModel.path)
+                            .into(myholder.item_image);
                 } else {
-                    com.bumptech.glide.c_2.t(myholder.item_image.getContext())
-                            .t("https://images.example/img" + imageModel.path)
-                            .t0(myholder.item_image);
+                    com.bumptech.glide.Glide.with(myholder.item_image.getContext())
+                            .load("https://images.example/img" + imageModel.path)
+                            .into(myholder.item_image);
                 }
 
                 // Set to GONE here, but the needDel branch below runs afterwards and decides the
@@ -162,7 +162,7 @@ public class ImageRecyclerViewAdapter extends RecycleAdapter<ImageRecyclerViewAd
         this.deleteOnClickListener = deleteOnClickListener;
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final ImageView item_image;
         public final RelativeLayout item_image_add;

@@ -26,7 +26,7 @@ public class MarkRecyclerViewAdapter extends RecycleAdapter<MarkRecyclerViewAdap
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         // The list must hold only MarkModelContent.Item, or this cast throws.
         MarkModelContent.Item item = (MarkModelContent.Item) getData().get(i);
         ViewHolder myholder = (ViewHolder) holder;
@@ -41,7 +41,7 @@ public class MarkRecyclerViewAdapter extends RecycleAdapter<MarkRecyclerViewAdap
         );
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView mark_name;
         public final TextView mark_select;

@@ -28,7 +28,7 @@ public class ProcessRecyclerViewAdapter extends RecycleAdapter<ProcessRecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         OrderRecordResponse.DataBeanX.DataBean item = (OrderRecordResponse.DataBeanX.DataBean) getData().get(i);
         ViewHolder myholder = (ViewHolder) holder;
         myholder.mItem = item;
@@ -120,7 +120,7 @@ public class ProcessRecyclerViewAdapter extends RecycleAdapter<ProcessRecyclerVi
         myholder.order_process_detail_time.setText(DateUtils.getFormatDateNoYear(item.getCreateTime()));
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView process_name;
         public final TextView order_process_detail_name;

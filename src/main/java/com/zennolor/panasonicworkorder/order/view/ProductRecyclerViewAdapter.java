@@ -27,7 +27,7 @@ public class ProductRecyclerViewAdapter extends RecycleAdapter<ProductRecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         ProductModel item = (ProductModel) getData().get(i);
         final ViewHolder myholder = (ViewHolder) holder;
         myholder.mItem = item;
@@ -54,7 +54,7 @@ public class ProductRecyclerViewAdapter extends RecycleAdapter<ProductRecyclerVi
         });
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final ImageView item_product_icon;
         public final TextView item_product_num;

@@ -1,13 +1,13 @@
 package com.zennolor.panasonicworkorder.sort.model;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
 import com.zennolor.panasonicworkorder.sort.livedata.SortOrderLiveData;
 
 /**
  * 订单分页
  */
-public class SortOrderViewModel extends t {
+public class SortOrderViewModel extends ViewModel {
 
     private SortOrderLiveData orderLiveData;
 

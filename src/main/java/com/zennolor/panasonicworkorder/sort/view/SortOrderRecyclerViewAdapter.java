@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.davidsu.library.b;
-import cn.davidsu.library.c_2;
+import cn.davidsu.library.ShadowConfig;
+import cn.davidsu.library.ShadowHelper;
 
 import com.zennolor.commons.utils.CommonUtils;
 import com.zennolor.commons.utils.DateUtils;
@@ -60,7 +60,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The list holds RecycleItemModel, but this adapter assumes every item is an order
         // DataBean; any other item type fails this cast at bind time.
         final OrderListResponseModel.DataBeanX.DataBean item = (OrderListResponseModel.DataBeanX.DataBean) getData().get(position);
@@ -118,7 +118,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
                 viewHolder.item_sort_order_state.setTextColor(viewHolder.item_sort_order_state.getResources().getColor(R.color.color_D55250));
                 // Only waiting-to-accept orders get the red gradient; every other status uses the
                 // green one.
-                c_2.a(viewHolder.item_sort_order_time, viewHolder.buildColor36);
+                ShadowHelper.setShadowBgForView(viewHolder.item_sort_order_time, viewHolder.buildColor36);
                 break;
             case 1:// 待派单
                 if (SingleInstanceModel.getInstance().getLoginResponseModel().isCanpd()) {
@@ -128,13 +128,13 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
                 }
                 viewHolder.item_sort_order_state.setText("待派单");
                 viewHolder.item_sort_order_state.setTextColor(viewHolder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-                c_2.a(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
+                ShadowHelper.setShadowBgForView(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
                 break;
             case 2:// 待预约
                 viewHolder.item_sort_order_state.setText("待预约");
                 viewHolder.item_sort_order_bottom_line.setVisibility(View.GONE);
                 viewHolder.item_sort_order_state.setTextColor(viewHolder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-                c_2.a(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
+                ShadowHelper.setShadowBgForView(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
                 break;
             case 3:// 处理中
                 if (SingleInstanceModel.getInstance().getLoginResponseModel().hasGong()) {
@@ -144,7 +144,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
                 }
                 viewHolder.item_sort_order_state.setText("处理中");
                 viewHolder.item_sort_order_state.setTextColor(viewHolder.item_sort_order_state.getResources().getColor(R.color.color_FFAF25));
-                c_2.a(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
+                ShadowHelper.setShadowBgForView(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
                 break;
             default:
                 viewHolder.item_sort_order_bottom_line.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
                 // Every status that reaches the default branch shares this green color, whether
                 // finished, voided or under approval.
                 viewHolder.item_sort_order_state.setTextColor(viewHolder.item_sort_order_state.getResources().getColor(R.color.color_4db580));
-                c_2.a(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
+                ShadowHelper.setShadowBgForView(viewHolder.item_sort_order_time, viewHolder.buildColor8D);
                 break;
         }
 
@@ -178,7 +178,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
         if (marginBottom != 0) {
             // The cast assumes item_order_layout is the row root, whose layout params come from
             // the RecyclerView; any other parent gives params of another type and the cast fails.
-            ViewGroup.MarginLayoutParams params = ((RecyclerView.p) viewHolder.item_order_layout.getLayoutParams());
+            ViewGroup.MarginLayoutParams params = ((RecyclerView.LayoutParams) viewHolder.item_order_layout.getLayoutParams());
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, marginBottom);
             viewHolder.item_order_layout.setLayoutParams(params);
         }
@@ -199,7 +199,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
      * Looks up every row view once per holder and builds the two gradient backgrounds used for the
      * time badge.
      */
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView item_sort_order_time_date;
         public final TextView item_sort_order_time_hour;
@@ -220,8 +220,8 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
         public final ConstraintLayout item_order_layout;
         public final Context mContext;
 
-        public final b buildColor8D;
-        public final b buildColor36;
+        public final ShadowConfig.Builder buildColor8D;
+        public final ShadowConfig.Builder buildColor36;
 
 
         public ViewHolder(View view) {
@@ -248,18 +248,18 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
 
             // Both builders are made once per holder rather than once per bind, so binding only
             // chooses between them.
-            b builder36 = new b();
-            builder36.e(Color.parseColor("#FFED3A36"));
-            builder36.f((int) mContext.getResources().getDimension(R.dimen.dp_1));
-            builder36.c(new int[]{Color.parseColor("#FFEF7C4E"), Color.parseColor("#FFED5F35")});// 线性渐变
-            builder36.d((int) mContext.getResources().getDimension(R.dimen.dp_57)); // 设置横向圆角
+            ShadowConfig.Builder builder36 = new ShadowConfig.Builder();
+            builder36.setShadowColor(Color.parseColor("#FFED3A36"));
+            builder36.setShadowRadius((int) mContext.getResources().getDimension(R.dimen.dp_1));
+            builder36.setGradientColorArray(new int[]{Color.parseColor("#FFEF7C4E"), Color.parseColor("#FFED5F35")});// 线性渐变
+            builder36.setRadius((int) mContext.getResources().getDimension(R.dimen.dp_57)); // 设置横向圆角
             buildColor36 = builder36;
 
-            b builder8D = new b();
-            builder8D.e(Color.parseColor("#FF5ADE8D"));
-            builder8D.f((int) mContext.getResources().getDimension(R.dimen.dp_1));
-            builder8D.c(new int[]{Color.parseColor("#FF49D27A"), Color.parseColor("#FF1FC65E")});// 线性渐变
-            builder8D.d((int) mContext.getResources().getDimension(R.dimen.dp_57)); // 设置横向圆角
+            ShadowConfig.Builder builder8D = new ShadowConfig.Builder();
+            builder8D.setShadowColor(Color.parseColor("#FF5ADE8D"));
+            builder8D.setShadowRadius((int) mContext.getResources().getDimension(R.dimen.dp_1));
+            builder8D.setGradientColorArray(new int[]{Color.parseColor("#FF49D27A"), Color.parseColor("#FF1FC65E")});// 线性渐变
+            builder8D.setRadius((int) mContext.getResources().getDimension(R.dimen.dp_57)); // 设置横向圆角
             buildColor8D = builder8D;
         }
     }

@@ -45,7 +45,7 @@ public class LocationListActivity extends LifecycleActivity implements IFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_list);
         Toolbar toolbar = ToolbarUtils.getCenterToolbar(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class LocationListActivity extends LifecycleActivity implements IFragment
             // address all come from the same position.
             requestLocationPermissionAndInvokeAction(location -> {
                 createMaterialDialog("");
-                locationLiveData.addSign(location.getPosition().getLatitude(), location.getPosition().getLongitude(), location.getPosition().getAddress(), id);
+                locationLiveData.addSign(location.getLocation().getLatitude(), location.getLocation().getLongitude(), location.getLocation().getAddress(), id);
             });
         }
     }

@@ -1,4 +1,4 @@
-package com.zennolor.panasonicworkorder.map;
+package com.zennolor.commons.utils;
 
 import android.content.Intent;
 

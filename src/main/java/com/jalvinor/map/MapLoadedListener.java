@@ -1,0 +1,5 @@
+package com.jalvinor.map;
+
+public interface MapLoadedListener {
+    void onMapLoaded();
+}

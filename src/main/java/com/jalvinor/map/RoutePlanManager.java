@@ -1,0 +1,7 @@
+package com.jalvinor.map;
+
+/**
+ * Plans routes on a map.
+ */
+public interface RoutePlanManager {
+}

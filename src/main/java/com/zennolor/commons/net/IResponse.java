@@ -1,0 +1,6 @@
+package com.zennolor.commons.net;
+
+import com.zennolor.commons.service.ApiResponse;
+
+public class IResponse extends ApiResponse {
+}

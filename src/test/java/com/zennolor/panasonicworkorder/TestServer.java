@@ -1,0 +1,66 @@
+package com.zennolor.panasonicworkorder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennolor.commons.ContextUtils;
+import com.zennolor.commons.service.ApiServiceImpl;
+import com.zennolor.panasonicworkorder.api.*;
+import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
+import com.zennolor.stub.WorkOrderServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the server stand-in on the port of the app's base_url; waits for LiveData values.
+ * Robolectric makes a new application for each test in one JVM, so the app's singletons, which
+ * hold the previous application's preferences and HTTP client, are dropped first.
+ */
+public class TestServer extends ExternalResource {
+    private static final Class<?>[] SINGLETONS = {ApiServiceImpl.class, ContextUtils.class, SingleInstanceModel.class,
+            BusinessService.class, ExamineService.class, ExchangeService.class, InspectService.class, InventoryService.class,
+            LoginService.class, MessageService.class, OrderService.class, ProductService.class, UserService.class};
+    public WorkOrderServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        for (Class<?> c : SINGLETONS) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        server = WorkOrderServer.start(Uri.parse(baseUrl).getPort());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the LiveData holds a value (Retrofit answers on OkHttp's thread). */
+    public static Object await(LiveData<?> liveData) throws InterruptedException {
+        idleUntil(() -> liveData.getValue() != null);
+        return liveData.getValue();
+    }
+
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

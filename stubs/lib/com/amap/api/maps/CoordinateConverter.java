@@ -1,0 +1,39 @@
+// Stand-in for AMap's CoordinateConverter: converts Baidu (BD-09) coordinates to AMap's (GCJ-02).
+package com.amap.api.maps;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CoordinateConverter {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+    private CoordType from;
+    private LatLng coord;
+
+    public enum CoordType {
+        BAIDU
+    }
+
+    public CoordinateConverter(Context context) {
+    }
+
+    public CoordinateConverter from(CoordType type) {
+        this.from = type;
+        return this;
+    }
+
+    public CoordinateConverter coord(LatLng coord) {
+        this.coord = coord;
+        return this;
+    }
+
+    public LatLng convert() {
+        if (from != CoordType.BAIDU)
+            return coord;
+        double x = coord.longitude - 0.0065;
+        double y = coord.latitude - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
+        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
+    }
+}

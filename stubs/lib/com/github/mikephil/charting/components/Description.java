@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's Description: the chart's description label (the app only turns it
+// off, so the stand-in draws none).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's Legend: the chart's legend (the app only turns it off, so the
+// stand-in draws none).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
