@@ -105,7 +105,7 @@ final class OrderApi {
 
         s.auth("/serviceOrder/appointment", r -> {
             Row o = order(db, r);
-            needStatus(o, "预约", 2);
+            needStatus(o, "预约", 1, 2);
             needEngineer(o, r.user);
             String time = futureTime(r.need("appointmentTime", "请选择预约时间"));
             o.put("appointmentTime", time);

@@ -10,7 +10,10 @@ import com.zennolor.commons.ApiConfig;
 import com.zennolor.commons.AppConfig;
 import com.zennolor.commons.ApplicationBase;
 import com.zennolor.commons.utils.DeviceUtils;
+import com.zennolor.commons.view.dialog.MaterialDialogBuilder;
+import com.zennolor.panasonicworkorder.login.LoginActivity;
 import com.zennolor.panasonicworkorder.util.GaoDeLocationManager;
+import com.zennolor.panasonicworkorder.view.MaterialDialogBuilderImpl;
 
 public class MyApplication extends ApplicationBase {
 
@@ -21,6 +24,9 @@ public class MyApplication extends ApplicationBase {
     @Override
     public void onCreate() {
         super.onCreate();
+        setMainClass(MainActivity.class);
+        setLoginClass(LoginActivity.class);
+        MaterialDialogBuilder.setMaterialDialogBuilder(MaterialDialogBuilderImpl.class);
         GaoDeLocationManager.Companion.getInstance().init(this);
     }
 

@@ -26,14 +26,14 @@ public class StartTest {
     @Rule public TestServer server = new TestServer();
 
     /** The launcher activity as the manifest names it. */
-    static Activity launch() {
+    public static Activity launch() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
     /** Logs in through the login screen and returns the main screen it opens. */
-    static MainActivity logIn(String user, String password) throws Exception {
+    public static MainActivity logIn(String user, String password) throws Exception {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setParam("isAgree", true);
         Activity login = launch();
         ((EditText) login.findViewById(R.id.login_user)).setText(user);

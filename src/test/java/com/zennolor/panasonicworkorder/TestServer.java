@@ -44,15 +44,38 @@ public class TestServer extends ExternalResource {
         server = WorkOrderServer.start(Uri.parse(baseUrl).getPort());
     }
 
+    /** Cancels the calls still running, so that no answer of this test reaches the next one. */
     @Override
     protected void after() {
+        try {
+            okhttp3.Dispatcher calls = calls();
+            calls.cancelAll();
+            idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
+    }
+
+    private static okhttp3.Dispatcher calls() throws ReflectiveOperationException {
+        Field field = ApiServiceImpl.class.getDeclaredField("mOkHttpClient");
+        field.setAccessible(true);
+        return ((okhttp3.OkHttpClient) field.get(ApiServiceImpl.getInstance())).dispatcher();
     }
 
     /** Idles the main looper until the LiveData holds a value (Retrofit answers on OkHttp's thread). */
     public static Object await(LiveData<?> liveData) throws InterruptedException {
         idleUntil(() -> liveData.getValue() != null);
         return liveData.getValue();
+    }
+
+    /** Idles the main looper until the app's HTTP client has no call left, including calls that answers start. */
+    public static void settle() throws Exception {
+        okhttp3.Dispatcher calls = calls();
+        int rounds = 0;
+        do {
+            idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && ++rounds < 5);
     }
 
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -1,24 +1,30 @@
 package com.zennolor.commons.utils;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.zennolor.commons.ApplicationBase;
-
-import java.io.File;
 
 public class MapUtil {
 
     /**
-     * Detects installation only by the existence of the app's data directory on the device.
+     * Asks the package manager; another app's data directory cannot be seen from here.
      */
     public static boolean isInstallBaiduPackage() {
-        File file = new File("/data/data/com.baidu.BaiduMap");
-        return file.exists();
+        return isInstalled("com.baidu.BaiduMap");
     }
 
     public static boolean isInstallGaodePackage() {
-        File file = new File("/data/data/com.autonavi.minimap");
-        return file.exists();
+        return isInstalled("com.autonavi.minimap");
+    }
+
+    private static boolean isInstalled(String packageName) {
+        try {
+            ApplicationBase.getInstanceApplication().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -315,10 +315,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 break;
             case R.id.home_waiting_reserve_icon:
-                OrderListActivity.start(getActivity(), 3);
+                OrderListActivity.start(getActivity(), SingleInstanceModel.getInstance().getLoginResponseModel().isOnlyEngineer() ? 1 : 3);
                 break;
             case R.id.home_waiting_handle_icon:
-                OrderListActivity.start(getActivity(), 4);
+                OrderListActivity.start(getActivity(), SingleInstanceModel.getInstance().getLoginResponseModel().isOnlyEngineer() ? 2 : 4);
                 break;
             case R.id.home_shop_layout:
                 InspectListActivity.start(getActivity());

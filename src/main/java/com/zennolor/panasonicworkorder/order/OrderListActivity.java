@@ -134,6 +134,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
         orderListFilterDatas = new ArrayList<>();
         orderListFilterData = new OrderListFilterData();
         orderListFilterData.appointTimeType = "";
+        orderListFilterData.pgly = new ArrayList<>();
         // Page size is 15 rows per request.
         orderListFilterData.pageNum = 15;//每页条数
         // For engineer-only users, the list is filtered to their own user code.

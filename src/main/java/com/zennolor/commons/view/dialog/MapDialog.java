@@ -63,11 +63,11 @@ public class MapDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // The Baidu button passes the Bd coordinates; any other view, including the Gaode button,
-        // passes the plain coordinates to the same openBaiduMap call.
+        // passes the plain coordinates to Gaode.
         if (id == R.id.dialog_baidu) {
             MapUtil.openBaiduMap(location.getBdLongitude(), location.getBdLatitude(), location.getName());
         } else {
-            MapUtil.openBaiduMap(location.getLongitude(), location.getLatitude(), location.getName());
+            MapUtil.openGaoDeMap(location.getLongitude(), location.getLatitude(), location.getName());
         }
 
     }
@@ -84,11 +84,12 @@ public class MapDialog extends Dialog implements View.OnClickListener {
         dialog_gaode.setOnClickListener(this);
 
         // With neither map app installed the user is told so and the dialog closes before any
-        // button is hidden.
+        // button is hidden; onCreate runs inside show(), before the dialog counts as showing, so
+        // the dismiss waits until the window is attached.
         if (!MapUtil.isInstallBaiduPackage() && !MapUtil.isInstallGaodePackage()) {
 
             ToastUtil.show("您未安装百度或高德地图");
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
             return;
         }
 

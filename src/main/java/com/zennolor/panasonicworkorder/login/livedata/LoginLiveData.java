@@ -118,7 +118,7 @@ public class LoginLiveData extends MyMutableLiveData {
                             return "500";
                         }
                     });
-                } else if (response.body().resultCode != 0) {
+                } else if (response.body().resultCode != 0 && response.body().resultCode != 11) {
                     postValue(new ErrorModel() {
                         @Override
                         public String getToast() {
