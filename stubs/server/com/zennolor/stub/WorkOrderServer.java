@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,6 +88,12 @@ public class WorkOrderServer {
         FieldApi.register(this);
         ProductApi.register(this);
         http.createContext("/", this::serve);
+        // a thread per exchange, so that one slow upload does not hold back the other calls
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stand-in server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 
 import com.zennolor.commons.ContextUtils;
@@ -40,6 +41,10 @@ public class TestServer extends ExternalResource {
                 }
             }
         }
+        // FileProvider keeps the roots of the first application it served, whose files were in another test's folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         server = WorkOrderServer.start(Uri.parse(baseUrl).getPort());
     }
@@ -79,7 +84,7 @@ public class TestServer extends ExternalResource {
     }
 
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

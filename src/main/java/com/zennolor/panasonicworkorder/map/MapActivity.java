@@ -48,10 +48,10 @@ public class MapActivity extends LifecycleActivity {
 
     public static void start(AppCompatActivity activity, GeoPoint location, String address) {
         Intent intent = new Intent(activity, MapActivity.class);
-        // Raw coordinates go in here, and MapDialog derives Baidu coordinates from the GeoPoint
-        // later when needed.
-        intent.putExtra("latitude", location.getLatitude());
-        intent.putExtra("longitude", location.getLongitude());
+        // Baidu coordinates go in here, as in LocationMapActivity: the map view converts them back
+        // to AMap ones, and MapDialog derives Baidu coordinates from the GeoPoint later when needed.
+        intent.putExtra("latitude", location.getBaiduLatitude());
+        intent.putExtra("longitude", location.getBaiduLongitude());
         intent.putExtra("address", address);
         activity.startActivity(intent);
     }

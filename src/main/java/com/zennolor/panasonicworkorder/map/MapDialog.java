@@ -83,11 +83,11 @@ public class MapDialog extends Dialog implements View.OnClickListener {
         dialog_baidu.setOnClickListener(this);
         dialog_gaode = findViewById(R.id.dialog_gaode);
         dialog_gaode.setOnClickListener(this);
-        // When neither app is found the dialog closes at once and onCreate returns early, leaving
-        // both entries visible but never shown.
+        // When neither app is found the dialog closes and onCreate returns early; onCreate runs
+        // inside show(), before the dialog counts as showing, so the dismiss waits for the window.
         if (!MapUtil.isInstallBaiduPackage() && !MapUtil.isInstallGaodePackage()) {
             ToastUtil.show("您未安装百度或高德地图");
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
             return;
         }
         if (!MapUtil.isInstallBaiduPackage()) {

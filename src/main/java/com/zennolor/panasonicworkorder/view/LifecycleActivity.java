@@ -240,6 +240,12 @@ public class LifecycleActivity extends BaseActivity implements EasyPermissions.P
                     }
 
                     break;
+                case 6709:
+                    // The crop result, written to the file named at 1001 from the list size.
+                    Bitmap cropped = PictureFileHelp.getBitmap(user_head_crop + imageModels.size());
+                    if (cropped != null)
+                        imageModels.add(new ImageModel(PictureFileHelp.getPhotoUrl(user_head_crop + imageModels.size()), cropped, imageModels.size()));
+                    break;
                 case 11212:
                     if (resultCode == Activity.RESULT_OK) {
                         List<Uri> mSelected = Matisse.obtainResult(data);

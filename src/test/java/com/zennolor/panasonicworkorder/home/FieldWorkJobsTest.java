@@ -1,6 +1,7 @@
 package com.zennolor.panasonicworkorder.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +28,14 @@ import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.StartTest;
 import com.zennolor.panasonicworkorder.TestServer;
 import com.zennolor.panasonicworkorder.home.business.AddBusinessActivity;
+import com.zennolor.panasonicworkorder.home.business.BusinessLiveData;
+import com.zennolor.panasonicworkorder.order.model.ImageModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
+import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -257,5 +264,143 @@ public class FieldWorkJobsTest {
 
         add.findViewById(R.id.inspect_training_course_title).performClick();
         assertEquals("请选择培训课程", submit(next(add), R.id.course_submit));
+    }
+
+    static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);
+        return rv;
+    }
+
+    static void image(OutputStream out, int size) throws Exception {
+        try (OutputStream o = out) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+    }
+
+    /** Takes a photo through the dialog's camera entry; the camera writes a real picture to the file behind the Uri it was handed. */
+    static void takePhoto(Activity a) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) a.findViewById(R.id.add_image_list)).findViewById(R.id.item_image_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zennolor.commons.R.id.tv_dialog_take_photo).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File named = new File(com.zennolor.commons.utils.PictureFileHelp.getPhotoUrl("user_head"));
+        assertEquals(named.getName(), shot.getLastPathSegment());
+        image(new FileOutputStream(named), 8);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Fills one check section (engineers, others, technology) on its own screen and brings it back. */
+    static void check(Activity add, int title, String count, String checked) throws Exception {
+        add.findViewById(title).performClick();
+        Activity check = next(add);
+        ((TextView) check.findViewById(R.id.add_engineer_count)).setText(count);
+        ((TextView) check.findViewById(R.id.add_engineer_check_count)).setText(checked);
+        addPhoto(check);
+        check.findViewById(R.id.add_business_submit_layout).performClick();
+        shadowOf(add).receiveResult(check.getIntent(), Activity.RESULT_OK, shadowOf(check).getResultIntent());
+    }
+
+    @Test public void shopInspectionAddListSearchViewDelete() throws Exception {
+        Activity list = fromHome(R.id.home_shop_layout);
+        list.findViewById(R.id.add_business).performClick();
+        Activity add = next(list);
+        idle();
+        add.findViewById(R.id.add_inspect_shop_name).performClick();
+        idle();
+        Activity shops = next(add);
+        laidOut(shops, R.id.select_course_recycle).getChildAt(0).performClick();
+        shops.findViewById(R.id.course_submit).performClick();
+        shadowOf(add).receiveResult(shops.getIntent(), Activity.RESULT_OK, shadowOf(shops).getResultIntent());
+        idle();
+        String shop = ((TextView) add.findViewById(R.id.add_inspect_shop_name)).getText().toString();
+        assertEquals("请添加门店照片", submit(add, R.id.add_inspect_submit));
+
+        takePhoto(add);
+        ImageModel photo = (ImageModel) rows(add, R.id.add_image_list).getData().get(1);
+        assertEquals(8, photo.bitmap.getWidth());
+        assertEquals("请添加工程师点检信息", submit(add, R.id.add_inspect_submit));
+        check(add, R.id.inspect_check_title, "3", "2");
+        assertEquals("67%", ((TextView) add.findViewById(R.id.inspect_check_ratio)).getText().toString());
+        assertEquals("请添加其他人员点检信息", submit(add, R.id.add_inspect_submit));
+        check(add, R.id.inspect_other_check_title, "2", "2");
+        assertEquals("请添加技术考核信息", submit(add, R.id.add_inspect_submit));
+        check(add, R.id.inspect_technology_check_title, "4", "1");
+        assertEquals("请添加培训课程", submit(add, R.id.add_inspect_submit));
+        add.findViewById(R.id.inspect_training_course_title).performClick();
+        Activity courses = next(add);
+        RecyclerView cl = laidOut(courses, R.id.select_course_recycle);
+        cl.getChildAt(0).performClick();
+        cl.getChildAt(2).performClick();
+        courses.findViewById(R.id.course_submit).performClick();
+        shadowOf(add).receiveResult(courses.getIntent(), Activity.RESULT_OK, shadowOf(courses).getResultIntent());
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.add_inspect_course_list)).getAdapter().getItemCount());
+        assertEquals("添加成功", submit(add, R.id.add_inspect_submit));
+
+        list = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
+        assertEquals(1, rows(list).getData().size());
+        SearchView search = list.findViewById(R.id.business_search);
+        search.setQuery(shop, true);
+        idle();
+        assertEquals(1, rows(list).getData().size());
+        search.setQuery("不存在的门店", true);
+        idle();
+        assertEquals(0, rows(list).getData().size());
+        list.findViewById(R.id.business_search_cancel).performClick();
+        idle();
+        firstRow(list).performClick();
+        Activity view = next(list);
+        idle();
+        assertEquals(shop, ((TextView) view.findViewById(R.id.add_inspect_shop_name)).getText().toString());
+        assertEquals("2", ((TextView) view.findViewById(R.id.inspect_check_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) view.findViewById(R.id.add_inspect_course_list)).getAdapter().getItemCount());
+        confirmDelete(view, R.id.inspect_del);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        list = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
+        assertEquals(0, rows(list).getData().size());
+    }
+
+    static RecycleAdapter rows(Activity a, int id) {
+        return (RecycleAdapter) ((RecyclerView) a.findViewById(id)).getAdapter();
+    }
+
+    @Test public void albumPhotoIsCroppedIntoTheForm() throws Exception {
+        Activity list = fromHome(R.id.home_work_out_layout);
+        list.findViewById(R.id.add_business).performClick();
+        Activity add = next(list);
+        add.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 1001);   // the album, answered on 1001
+        Intent album = shadowOf(add).getNextStartedActivity();
+        File picked = new File(add.getCacheDir(), "album.jpg");
+        image(new FileOutputStream(picked), 8);
+        shadowOf(add).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(add).getNextStartedActivity();
+        assertEquals(Uri.fromFile(picked), crop.getData());
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new FileOutputStream(out.getPath()), 6);
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        RecycleAdapter images = rows(add, R.id.add_image_list);
+        assertEquals(2, images.getData().size());
+        assertEquals(6, ((ImageModel) images.getData().get(1)).bitmap.getWidth());
+    }
+
+    @Test public void tripListLoadsMoreUntilTheLastPage() throws Exception {
+        Activity list = fromHome(R.id.home_work_out_layout);
+        BusinessLiveData trips = new BusinessLiveData();
+        for (int i = 0; i < 16; i++) {
+            trips.add("2026-12-14", "2026-12-15", "巡检" + i, "广州", "2", new ArrayList<>());
+            idle();
+        }
+        list = Robolectric.buildActivity(list.getClass(), list.getIntent()).setup().get();
+        idle();
+        assertEquals(15, rows(list).getData().size());
+        RecycleViewFragment fragment = (RecycleViewFragment) ((AppCompatActivity) list).getSupportFragmentManager().findFragmentById(R.id.business_list);
+        assertTrue(fragment.onBGARefreshLayoutBeginLoadingMore(null));
+        idle();
+        assertEquals(16, rows(list).getData().size());
+        assertFalse(fragment.onBGARefreshLayoutBeginLoadingMore(null));
+        idle();
+        assertEquals(16, rows(list).getData().size());
     }
 }

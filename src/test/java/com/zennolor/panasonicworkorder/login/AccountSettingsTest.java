@@ -7,7 +7,6 @@ import static com.zennolor.panasonicworkorder.login.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -37,11 +37,25 @@ import com.zennolor.panasonicworkorder.my.MatterActivity;
 import com.zennolor.panasonicworkorder.my.SettingActivity;
 import com.zennolor.panasonicworkorder.view.PrivateMatterDialog;
 
-import java.lang.reflect.Method;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +67,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Agreements, login methods, log out, login record and session expiry [B6 B7 B8 F4 H7]. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,19 +133,13 @@ public class AccountSettingsTest {
         assertFalse(finger.isChecked());
         assertFalse((Boolean) prefs().getParam("login_set_fingerprint_switch", true));
 
-        // a sensor with a finger: the switch reaches the keystore step, but AndroidKeyStore does not
-        // exist under Robolectric, so the dialog is then shown the way LoginSetActivity shows it,
-        // with a software key in the cipher
+        // a sensor with a finger: the switch builds the keystore cipher and shows the dialog
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new SoftKeyStore());
         ShadowFingerprintManager sensor = Shadow.extract(set.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, KeyGenerator.getInstance("AES").generateKey());
-        Method show = LoginSetActivity.class.getDeclaredMethod("showFingerPrintDialog", Cipher.class);
-        show.setAccessible(true);
-
-        assertThrows(RuntimeException.class, () -> finger.setChecked(true));
-        show.invoke(set, cipher);
+        finger.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         sensor.authenticationFails();
         View dialogView = set.getFragmentManager().findFragmentByTag("fingerprint").getView();
@@ -139,15 +148,79 @@ public class AccountSettingsTest {
         assertFalse(finger.isChecked());
         assertFalse((Boolean) prefs().getParam("login_set_fingerprint_switch", true));
 
-        show.invoke(set, cipher);
+        // the sensor gives up with an error: toast, dialog closed, switch off
+        finger.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        FingerprintManager.AuthenticationCallback callback =
+                ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback");
+        callback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "尝试次数过多");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("尝试次数过多", ShadowToast.getTextOfLatestToast());
+        assertNull(set.getFragmentManager().findFragmentByTag("fingerprint"));
+        assertFalse(finger.isChecked());
+        assertFalse((Boolean) prefs().getParam("login_set_fingerprint_switch", true));
+
+        finger.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
         sensor.authenticationSucceeds();
+        assertTrue(finger.isChecked());
         assertTrue((Boolean) prefs().getParam("login_set_fingerprint_switch", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("指纹登录设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((SwitchCompat) Robolectric.buildActivity(LoginSetActivity.class).setup().get()
                 .findViewById(R.id.login_set_fingerprint_switch)).isChecked());
+    }
+
+    /** Plays the device's AndroidKeyStore: AES keys generated in software and held in memory. */
+    static class SoftKeyStore extends Provider {
+        final Map<String, Key> keys = new HashMap<>();
+
+        SoftKeyStore() {
+            super("AndroidKeyStore", "1", "AndroidKeyStore played in memory");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null) {
+                @Override public Object newInstance(Object param) { return new Store(); }
+            });
+            putService(new Service(this, "KeyGenerator", "AES", Generator.class.getName(), null, null) {
+                @Override public Object newInstance(Object param) { return new Generator(); }
+            });
+        }
+
+        class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { keys.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+            @Override public void engineDeleteEntry(String alias) { keys.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
+            @Override public int engineSize() { return keys.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
+        }
+
+        class Generator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override protected void engineInit(SecureRandom random) { }
+            @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+            @Override protected void engineInit(int keysize, SecureRandom random) { }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[16];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                keys.put(alias, key);
+                return key;
+            }
+        }
     }
 
     @Test public void logOut() throws Exception {   // [B8]

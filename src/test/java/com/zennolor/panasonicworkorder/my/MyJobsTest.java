@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,12 +27,18 @@ import com.zennolor.panasonicworkorder.MainActivity;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.StartTest;
 import com.zennolor.panasonicworkorder.TestServer;
+import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
 import com.zennolor.panasonicworkorder.message.MessageActivity;
 import com.zennolor.panasonicworkorder.my.credentials.CredentialsListActivity;
 import com.zennolor.panasonicworkorder.my.examine.ExamineListActivity;
 import com.zennolor.panasonicworkorder.order.OrderListActivity;
+import com.zennolor.panasonicworkorder.order.livedata.OrderStatusLiveData;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -173,25 +180,31 @@ public class MyJobsTest {
         return list.getChildCount() > 0;
     }
 
-    @Test public void cancellationReviewRejectsAndAccepts() throws Exception {
+    @Test public void cancellationReviewAcceptsAndRejects() throws Exception {
         logIn("admin");
+        OrderListResponseModel.DataBeanX.DataBean order = new OrderListResponseModel.DataBeanX.DataBean();
+        order.setPgdh("PG2024000104");
+        OrderStatusLiveData apply = new OrderStatusLiveData();
+        apply.cancellationOrder(order, "用户已搬家");
+        TestServer.await(apply);
+        assertEquals(7, server.server.orderStatus("PG2024000104"));
+
         ExamineListActivity examine = Robolectric.buildActivity(ExamineListActivity.class).setup().get();
         RecyclerView list = examine.findViewById(R.id.examine_list);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int requests = list.getAdapter().getItemCount();
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        examineRow(list, "PG2024000104").findViewById(R.id.item_examine_accept).performClick();
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(8, server.server.orderStatus("PG2024000104"));
+        examineRow(list, "PG2024000112").findViewById(R.id.item_examine_reject).performClick();
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(3, server.server.orderStatus("PG2024000112"));
+    }
+
+    static View examineRow(RecyclerView list, String pgdh) {
         layout(list);
-        String pgdh = ((TextView) list.getChildAt(0).findViewById(R.id.item_examine_pgdh)).getText().toString();
-        assertEquals(7, server.server.orderStatus(pgdh));
-        list.getChildAt(0).findViewById(R.id.item_examine_reject).performClick();
-        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == requests - 1);
-        assertEquals(3, server.server.orderStatus(pgdh));
-        if (requests > 1) {
-            layout(list);
-            String other = ((TextView) list.getChildAt(0).findViewById(R.id.item_examine_pgdh)).getText().toString();
-            list.getChildAt(0).findViewById(R.id.item_examine_accept).performClick();
-            TestServer.idleUntil(() -> list.getAdapter().getItemCount() == requests - 2);
-            assertEquals(8, server.server.orderStatus(other));
-        }
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (pgdh.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.item_examine_pgdh)).getText())) return list.getChildAt(i);
+        throw new AssertionError("no request for " + pgdh);
     }
 
     @Test public void aboutShowsVersionAndQrAndFeedbackIsChecked() throws Exception {
@@ -209,9 +222,41 @@ public class MyJobsTest {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.feed_back_input)).setText("扫码后闪退");
         ((EditText) feedback.findViewById(R.id.feed_back_phone)).setText("13800000002");
+        // three photos through the picker; a fourth is refused
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView images = feedback.findViewById(R.id.feed_back_image_list);
+        images.findViewById(R.id.item_image_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zennolor.commons.R.id.tv_dialog_select_photo).performClick();
+        Intent picker = shadowOf(feedback).getNextStartedActivity();
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File png = new File(feedback.getCacheDir(), "feed" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(Uri.fromFile(png));
+        }
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        assertEquals(4, images.getAdapter().getItemCount());
+        images.findViewById(R.id.item_image_add).performClick();
+        assertEquals("图片选择已超过限制", ShadowToast.getTextOfLatestToast());
+
         feedback.findViewById(R.id.feed_back_submit).performClick();
         TestServer.idleUntil(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        Object store = field(server.server, "db");
+        List<?> feedbacks = (List<?>) field(store, "feedbacks");
+        Map<?, ?> stored = (Map<?, ?>) feedbacks.get(feedbacks.size() - 1);
+        assertEquals("功能异常", stored.get("feedbackType"));
+        assertEquals("扫码后闪退", stored.get("cause"));
+        assertEquals(3, ((List<?>) stored.get("resources")).size());
+    }
+
+    /** The stand-in server keeps its state in package-private fields; read them directly. */
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

@@ -3,7 +3,6 @@ package com.zennolor.panasonicworkorder.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -29,7 +27,6 @@ import com.zennolor.panasonicworkorder.StartTest;
 import com.zennolor.panasonicworkorder.TestServer;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
 import com.zennolor.panasonicworkorder.home.HomeFragment;
-import com.zennolor.panasonicworkorder.login.LoginActivity;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;

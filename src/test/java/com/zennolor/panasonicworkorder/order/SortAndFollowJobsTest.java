@@ -23,9 +23,7 @@ import com.zennolor.panasonicworkorder.api.response.AttentionListResponse;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.my.MyFocusActivity;
-import com.zennolor.panasonicworkorder.my.MyFragment;
 import com.zennolor.panasonicworkorder.my.livedata.UserLiveData;
-import com.zennolor.panasonicworkorder.sort.SortFragment;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 
