@@ -68,7 +68,7 @@ public class HomeJobsTest {
         MainActivity main = logIn("engineer");
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         TextView handle = home.findViewById(R.id.waiting_handle_count);
-        TestServer.idleUntil(() -> handle.getText().length() > 0);
+        TestServer.settle();
         assertEquals("0 1 1 1", ((TextView) home.findViewById(R.id.waiting_orders_count)).getText() + " "
                 + ((TextView) home.findViewById(R.id.waiting_send_count)).getText() + " "
                 + ((TextView) home.findViewById(R.id.waiting_reserve_count)).getText() + " " + handle.getText());

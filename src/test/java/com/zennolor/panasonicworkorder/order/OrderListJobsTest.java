@@ -232,7 +232,7 @@ public class OrderListJobsTest {
         View dispatch = row(rv, "PG2024000104").findViewById(R.id.item_sort_right_bt);
         assertEquals("派单", ((android.widget.TextView) dispatch).getText().toString());
         dispatch.performClick();
-        TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        TestServer.settle();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;   // no engineer yet: straight to the choice
         assertEquals(SelectEngineerActivity.class.getName(), pick.getComponent().getClassName());
 
