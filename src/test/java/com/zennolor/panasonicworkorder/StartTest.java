@@ -41,6 +41,7 @@ public class StartTest {
         login.findViewById(R.id.login_submit).performClick();
         TestServer.idleUntil(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).clearNextStartedActivities(); // it stays in the started-for-result list too
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }

@@ -1,12 +1,16 @@
 package com.zennolor.panasonicworkorder.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.panasonicworkorder.model.ErrorModel;
 
 /**
  * LiveData that never posts null. A null value is replaced with an ErrorModel whose toast asks the
- * user to retry, so observers always get a non-null value.
+ * user to retry, so observers always get a non-null value. Every posted value is delivered, in
+ * order, on the main thread.
  */
 public class MyMutableLiveData extends MutableLiveData {
     @Override
@@ -19,6 +23,7 @@ public class MyMutableLiveData extends MutableLiveData {
                 }
             };
         }
-        super.postValue(value);
+        final Object posted = value;
+        new Handler(Looper.getMainLooper()).post(() -> setValue(posted));
     }
 }

@@ -164,9 +164,9 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
         // Any result, success or error, closes the progress dialog opened before the request.
         dismissDialog();
         if (o instanceof List) {
-            // A fresh load replaces the list. Any other list result is a later page and is
-            // appended.
-            if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING || isRefresh) {
+            // A fresh load (page 1) replaces the list. Any other list result is a later page and
+            // is appended.
+            if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING || isRefresh || orderListFilterData.currentPage == 1) {
                 isRefresh = false;
                 if (sortOrderRecyclerViewAdapter == null) {
                     sortOrderRecyclerViewAdapter = new SortOrderRecyclerViewAdapter((List) o, this);
@@ -647,7 +647,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         // The list reloads on every resume, so changes made on detail or picker screens show up.
-        // Together with onViewCreated, the first display loads twice.
+        // Together with onViewCreated, the first display loads twice; each answer replaces the list.
         refresh();
     }
 

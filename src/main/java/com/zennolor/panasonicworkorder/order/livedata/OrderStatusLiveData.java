@@ -35,8 +35,7 @@ import retrofit2.Response;
  * Every result of every method here lands in this one LiveData value. It is an ErrorModel carrying
  * a toast text, a response body, a bare data list or a SuccessModel, so observers must check the
  * type of each value they receive. postValue is used throughout so that it can be called from
- * Retrofit callback threads. If several values are posted before the main thread runs, observers
- * see only the last one.
+ * Retrofit callback threads. Each posted value reaches the observers, in order.
  */
 public class OrderStatusLiveData extends MyMutableLiveData {
 
