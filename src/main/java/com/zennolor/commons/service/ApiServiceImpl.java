@@ -178,6 +178,7 @@ public class ApiServiceImpl {
             JSONObject responseObject = new JSONObject(result);
             int resultCode = responseObject.getInt("resultCode");
             if (resultCode == 7) {
+                setToken("");
                 Activity activity = ApplicationBase.getInstanceApplication().getCurrentActivity();
                 Class homeClass = ApplicationBase.getInstanceApplication().getMainClass();
                 if (activity.getClass() != homeClass) {

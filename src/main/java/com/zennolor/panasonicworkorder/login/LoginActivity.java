@@ -138,14 +138,14 @@ public class LoginActivity extends LifecycleActivity implements View.OnClickList
         dismissDialog();
         if (o instanceof UserInfoResponse) {
             UserInfoResponse response = (UserInfoResponse) o;
-            SingleInstanceModel.getInstance().setLoginResponseModel(response);
             if (response.getData().getIsPwd() == 1) {
-                // 仍为初始密码：验证码为空时 SetNewPwdActivity 设置初始密码
+                // 仍为初始密码：验证码为空时 SetNewPwdActivity 设置初始密码，设置后回到登录页重新登录
                 SetNewPwdActivity.start(this, response.getData().getPhone(), "", "设置密码");
             } else {
+                SingleInstanceModel.getInstance().setLoginResponseModel(response);
                 MainActivity.start(this);
+                finish();
             }
-            finish();
         } else if (o instanceof SendSmsResponseModel) {
             SendSmsResponseModel responseModel = (SendSmsResponseModel) o;
             ToastUtil.show(responseModel.getResultCode() == 0 ? "验证码已发送" : responseModel.getMessage());

@@ -46,11 +46,11 @@ public class AccountJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Clicks, waits for the screen's answer (a toast or the screen finishing) and returns the latest toast. */
+    /** Clicks, waits for the screen's answer (a toast, a screen started or the screen finishing) and returns the latest toast. */
     static String click(Activity a, int id) throws InterruptedException {
         ShadowToast.reset();
         a.findViewById(id).performClick();
-        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null || a.isFinishing());
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null || a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -153,8 +153,12 @@ public class AccountJobsTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SetNewPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("code"));
+        assertFalse(login.isFinishing());
+        Robolectric.buildActivity(SetNewPwdActivity.class, next).setup().get().onBackPressed();
+        assertFalse(loginScreen().isFinishing());   // started again: the initial password is no login
 
-        Activity setNew = Robolectric.buildActivity(SetNewPwdActivity.class, next).setup().get();
+        click(login, R.id.login_submit);
+        Activity setNew = Robolectric.buildActivity(SetNewPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("设置密码", ((TextView) setNew.findViewById(R.id.set_check_success)).getText().toString());
         type(setNew, R.id.set_new, "888888");
         assertEquals("新密码不能与初始密码相同", click(setNew, R.id.set_new_btn));
@@ -162,9 +166,7 @@ public class AccountJobsTest {
         assertEquals("新密码设置成功", click(setNew, R.id.set_new_btn));
         assertTrue(setNew.isFinishing());
 
-        ApiServiceImpl.getInstance().setToken("");
-        login = loginScreen();
-        type(login, R.id.login_user, "wangwu");
+        assertFalse(login.isFinishing());
         type(login, R.id.login_pwd, "wangwu2024");
         click(login, R.id.login_submit);
         assertEquals(MainActivity.class.getName(), nextScreen(login));

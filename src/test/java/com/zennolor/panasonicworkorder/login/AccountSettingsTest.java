@@ -256,5 +256,7 @@ public class AccountSettingsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.idleUntil(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
+        logIn("engineer");
     }
 }
