@@ -27,9 +27,8 @@ public class PoiSearchService implements SuggestionService, PoiSearch.OnPoiSearc
 
     @Override
     public void search(String streetName, String city) {
-        // The query puts city in the keyword position and streetName in the city position, in the
-        // order of the Query constructor's keyword, type and city arguments.
-        PoiSearch.Query query = new PoiSearch.Query(city, "", streetName);
+        // The Query constructor takes the keyword, the type and the city.
+        PoiSearch.Query query = new PoiSearch.Query(streetName, "", city);
         // Results are limited to the given city, sorted by distance, and only the first page of 30
         // is requested.
         query.setCityLimit(true);

@@ -127,6 +127,7 @@ public class CommonsUiTest {
         started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", started.getPackage());
         assertTrue(started.getDataString(), started.getDataString().contains("destination=latlng:31.3,121.5|name:Depot"));
+        assertFalse(started.getDataString().contains("origin"));   // the route starts where the user is
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -33,11 +33,10 @@ public class MapUtil {
      */
     public static void openBaiduMap(double longitude, double latitude, String address) {
         try {
-            // The same point is used as both origin and destination, and the address is inserted
-            // without URL encoding, so characters such as & or | in it change the query.
+            // No origin: the map app starts the route from the user's own position. The address
+            // is inserted without URL encoding, so characters such as & or | in it change the query.
             Intent intent = Intent.getIntent("intent://map/direction?" +
-                    "origin=latlng:" + latitude + "," + longitude + "|name:我的位置" +
-                    "&destination=latlng:" + latitude + "," + longitude + "|name:" + address +
+                    "destination=latlng:" + latitude + "," + longitude + "|name:" + address +
                     "&mode=driving" +
                     "&referer=Autohome|GasStation#" +
                     "Intent;" +

@@ -308,8 +308,7 @@ public class OrderDetailActivity extends LifecycleActivity implements View.OnCli
                 new SendSmsDialog(this, orderList.getSjhm(), "").show();
                 break;
             case R.id.order_detail_navigate:
-                // The order has no coordinates, so the address is looked up first. The service
-                // takes its second argument as the search keyword and its first as the city.
+                // The order has no coordinates, so the address is looked up first, in its city.
                 SuggestionService suggestionService = MyApplication.getInstanceApplication().getMap(this).getSuggestionService();
                 suggestionService.setOnGetSuggestionResultListener(new SuggestionService.SuggestionListener() {
                     @Override
@@ -321,7 +320,7 @@ public class OrderDetailActivity extends LifecycleActivity implements View.OnCli
                         MapActivity.start(OrderDetailActivity.this, items.get(0).getPoint(), orderList.getXxdz());
                     }
                 });
-                suggestionService.search(orderList.getSdqmc(), orderList.getXxdz());
+                suggestionService.search(orderList.getXxdz(), orderList.getSdqmc());
                 break;
             case R.id.order_detail_update_address:
                 new UpdateAddressDialog(this).show();

@@ -516,16 +516,14 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
     @Override
     public void onSubmit(OrderListFilterData filterData) {
         order_list_drawer.closeDrawer(Gravity.END);
-        // A null filter closes the drawer without reloading. Otherwise paging restarts at 1 on the
-        // selected tab only.
+        // A null filter closes the drawer without reloading. Otherwise the drawer's choices go
+        // into the selected tab's own filter, which keeps its status, and paging restarts at 1 there.
         if (filterData != null) {
-            filterData.currentPage = 1;
-            filterData.fwlx = filterData.fwlx;
-            filterData.appointTimeType = filterData.appointTimeType;
-            filterData.pgly = filterData.pgly;
-            filterData.orderStatus = filterData.orderStatus;
-            filterData.gcsbh = filterData.gcsbh;
-            selectFragment.setFilterData(filterData);
+            OrderListFilterData pageFilter = (OrderListFilterData) selectFragment.getFilterData();
+            pageFilter.currentPage = 1;
+            pageFilter.fwlx = filterData.fwlx;
+            pageFilter.appointTimeType = filterData.appointTimeType;
+            pageFilter.pgly = filterData.pgly;
             selectFragment.startRefresh();
         }
     }

@@ -302,11 +302,11 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
                 sort_list_drawer.openDrawer(Gravity.END);
                 break;
             case R.id.sort_filter_time:
-                // Each tap reverses the order relative to the view's tag. The tag is set to false
-                // in onCreateView and is never changed afterwards, so isAsc always ends up true
-                // here.
+                // Each tap reverses the order relative to the view's tag, which keeps the last
+                // order (false from onCreateView), so the first tap sorts ascending.
                 orderListFilterData.orderBy = "appointmentTime";
                 orderListFilterData.isAsc = !((Boolean) v.getTag());
+                v.setTag(orderListFilterData.isAsc);
                 createMaterialDialog("正在加载");
                 refresh();
                 break;

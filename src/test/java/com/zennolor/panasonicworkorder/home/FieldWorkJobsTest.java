@@ -366,7 +366,7 @@ public class FieldWorkJobsTest {
         return (RecycleAdapter) ((RecyclerView) a.findViewById(id)).getAdapter();
     }
 
-    @Test public void albumPhotoIsCroppedIntoTheForm() throws Exception {
+    @Test public void albumPhotoIsCroppedAndCameraPhotoShownInTheForm() throws Exception {
         Activity list = fromHome(R.id.home_work_out_layout);
         list.findViewById(R.id.add_business).performClick();
         Activity add = next(list);
@@ -383,6 +383,14 @@ public class FieldWorkJobsTest {
         RecycleAdapter images = rows(add, R.id.add_image_list);
         assertEquals(2, images.getData().size());
         assertEquals(6, ((ImageModel) images.getData().get(1)).bitmap.getWidth());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) add.findViewById(R.id.add_image_list)).findViewById(R.id.item_image_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zennolor.commons.R.id.tv_dialog_take_photo).performClick();
+        Intent camera = shadowOf(add).getNextStartedActivity();   // the camera, answered on 1003
+        image(new FileOutputStream(com.zennolor.commons.utils.PictureFileHelp.getPhotoUrl("user_head")), 4);
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(3, images.getData().size());
     }
 
     @Test public void tripListLoadsMoreUntilTheLastPage() throws Exception {

@@ -1,6 +1,7 @@
 package com.zennolor.panasonicworkorder.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,7 @@ public class HomeJobsTest {
                 + ((TextView) home.findViewById(R.id.waiting_send_count)).getText() + " "
                 + ((TextView) home.findViewById(R.id.waiting_reserve_count)).getText() + " " + handle.getText());
         RecyclerView messages = list(home, R.id.home_message_list, 2);
+        assertEquals("派单通知", ((TextView) messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_message_tab_title)).getText().toString());
         MessageDetailActivity detail = open(main, messages.findViewHolderForAdapterPosition(0).itemView, MessageDetailActivity.class);
         assertEquals(1, ((com.zennolor.panasonicworkorder.api.response.MessageListResponse.DataBeanX.DataBean)
                 detail.getIntent().getSerializableExtra("data")).getStatus());   // 派单通知
@@ -97,6 +99,10 @@ public class HomeJobsTest {
         pager.layout(0, 0, 1080, 400);
         ImageBrowserActivity browser = open(search, pager.getChildAt(0), ImageBrowserActivity.class);
         assertEquals("1/2", ((TextView) browser.findViewById(R.id.image_browser_title)).getText().toString());
+        ((SearchView) search.findViewById(R.id.toolbar_search)).setQuery("泵", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.list)).getAdapter().getItemCount());   // 排水泵
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test public void faultLookupByKindSearchAndPaging() throws Exception {

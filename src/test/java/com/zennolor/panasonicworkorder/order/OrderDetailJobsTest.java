@@ -156,10 +156,13 @@ public class OrderDetailJobsTest {
         click(dialog, R.id.apply_divert_reason_other);
         click(dialog, R.id.apply_divert_submit);
         assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
-        click(dialog, R.id.apply_divert_reason_no_area);
+        ((EditText) dialog.findViewById(R.id.apply_divert_reason_other_content)).setText("用户迁往外地");
         click(dialog, R.id.apply_divert_submit);
         idleUntilToast("转移成功");
         assertEquals(5, server.server.orderStatus("PG2024000104"));
+        OrderListJobsTest stored = new OrderListJobsTest();
+        stored.server = server;
+        assertEquals("用户迁往外地", stored.storedOrder("PG2024000104").get("cause"));   // the typed reason, not 其他原因
     }
 
     @Test public void applyVoidChecksTheReason() throws Exception {

@@ -177,6 +177,17 @@ public class OrderListJobsTest {
         assertTrue(showsDefaultView(first.getView()));
     }
 
+    @Test public void drawerFilterKeepsTheTabsStatus() throws Exception {
+        logIn("admin");
+        OrderListActivity a = openList(listIntent(1));            // 待接单
+        RecyclerView rv = list(a);
+        a.findViewById(R.id.toolbar_filter).performClick();
+        a.findViewById(R.id.filter_source_jd_bt).performClick();
+        a.findViewById(R.id.order_filter_submit).performClick();
+        TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("PG2024000103"), pgdhs(rv));          // not 冯先生's 京东 order, which is booked
+    }
+
     @Test public void homeTilesOpenTheListAtTheirStatus() throws Exception {
         for (String user : new String[]{"admin", "engineer"}) {
             MainActivity main = logIn(user);

@@ -65,6 +65,9 @@ public class SortAndFollowJobsTest {
         main.findViewById(R.id.sort_filter_time).performClick();  // by appointment time, ascending
         TestServer.idleUntil(() -> pgdhs(rv).get(0).equals("PG2024000111"));
         assertEquals(List.of("PG2024000111", "PG2024000109", "PG2024000110", "PG2024000112"), pgdhs(rv).subList(0, 4));
+        main.findViewById(R.id.sort_filter_time).performClick();  // again: descending
+        TestServer.idleUntil(() -> pgdhs(rv).get(0).equals("PG2024000112"));
+        assertEquals(List.of("PG2024000112", "PG2024000110", "PG2024000109", "PG2024000111"), pgdhs(rv).subList(0, 4));
 
         ViewGroup types = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sort_left_indicator)).getChildAt(0);
         types.getChildAt(10).performClick();                      // 电改服务

@@ -50,6 +50,7 @@ public class HomeMessageRecyclerViewAdapter extends RecycleAdapter<HomeMessageRe
                 e.printStackTrace();
             }
         }
+        holder.home_message_tab_title.setText(dataBean.getMessageTitle());
         holder.home_message_tab_time.setText(DateUtils.getTime(dataBean.getCreateTime()));
         // The listener reads holder.mItem at click time, not the bean captured here, so a click
         // always reports the item currently bound to this holder.
@@ -74,9 +75,6 @@ public class HomeMessageRecyclerViewAdapter extends RecycleAdapter<HomeMessageRe
     }
 
 
-    /**
-     * The title view is looked up but never filled by onBindViewHolder.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final TextView home_message_tab_title;

@@ -80,7 +80,7 @@ public class AddBusinessActivity extends LifecycleActivity implements View.OnCli
             // After a photo result, once the list holds 4 or more entries the first entry is
             // dropped and every remaining position shifts down by one, e.g. positions 0..4 become
             // 0..3 after removing the head.
-            if (requestCode == 6709 || requestCode == 11212) {
+            if (requestCode == 6709 || requestCode == 11212 || requestCode == 1003) {
                 if (imageModels.size() >= 4) {
                     imageModels.remove(0);
                     for (RecycleItemModel imageModel : imageModels) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.model.RecycleLiveData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,20 @@ public class ComponentLiveData extends RecycleLiveData<List<RecycleItemModel>> {
 
     @Override
     public void search(String word) {
+        // The sample items whose name holds the word; an empty word keeps them all.
+        final List<RecycleItemModel> found = new ArrayList<>();
+        for (ComponentModelContent.Item item : ComponentModelContent.getItems()) {
+            if (item.name.contains(word)) {
+                found.add(item);
+            }
+        }
+        //模拟网络请求延时
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setValue(found);
+            }
+        }, 1000);
     }
 
     List<ComponentModelContent.Item> data;

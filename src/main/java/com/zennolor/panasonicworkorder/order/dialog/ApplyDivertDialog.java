@@ -107,7 +107,8 @@ public class ApplyDivertDialog extends AlertDialog implements View.OnClickListen
                     // dismiss() clears mContext in the listener. The next line still needs it,
                     // which works only if the listener has not run yet when dismiss returns.
                     dismiss();
-                    ((OrderDetailActivity) mContext).transferOrder(transferReason);
+                    // 其他原因 sends the typed reason.
+                    ((OrderDetailActivity) mContext).transferOrder("其他原因".equals(transferReason) ? apply_divert_reason_other_content.getText().toString() : transferReason);
                 }
                 break;
         }
