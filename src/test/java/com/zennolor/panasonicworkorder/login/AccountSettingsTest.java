@@ -232,6 +232,7 @@ public class AccountSettingsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        shadowOf(main).clearNextStartedActivities();   // one login screen for each refused call
         assertFalse(loginScreen().isFinishing());
     }
 
@@ -255,7 +256,9 @@ public class AccountSettingsTest {
         assertEquals(MainActivity.class.getName(), nextScreen(record));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.idleUntil(main::isFinishing);
+        TestServer.settle();   // the main screen's other calls are refused too
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        shadowOf(main).clearNextStartedActivities();   // one login screen for each refused call
         assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
         logIn("engineer");
     }
