@@ -124,7 +124,7 @@ final class FieldApi {
             String area = r.need("hspqdm", "缺少参数hspqdm");
             return Store.where(db.shops, x -> area.equals(x.s("hspqdm"))).stream().map(x -> Row.of("infoId", x.i("shopId"), "id", x.s("shopId"),
                     "fwdbh", x.s("fwdbh"), "fwdmc", x.s("fwdmc"), "fwdhsbh", x.s("fwdbh"), "hspq", x.s("hspq"), "hspqdm", x.s("hspqdm"),
-                    "hsdq", "北方大区", "hsdqdm", "BF", "hszx", "北京核算中心", "hszxdm", "BJ", "status", 1, "fWDFWPLList", List.of(), "fWDFWZZList", List.of())).toList();
+                    "hsdq", x.s("hsdq"), "hsdqdm", x.s("hsdqdm"), "hszx", x.s("hszx"), "hszxdm", x.s("hszxdm"), "status", 1, "fWDFWPLList", List.of(), "fWDFWZZList", List.of())).toList();
         });
         s.auth("/userRole/count", r -> {
             String shop = r.need("fwdbh", "请选择服务店");

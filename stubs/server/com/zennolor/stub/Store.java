@@ -147,9 +147,9 @@ final class Store {
         addUser(5, "E003", "wangwu", "王五", "13800000005", "888888", true, "S02", List.of("工"), List.of("KT"));
         user(3).isTakeOrder = 1;
 
-        shops.add(shop(11, "S01", "松下北京朝阳服务店", "HB01", "华北一区", "北京市", "北京市", "朝阳区", "北京市朝阳区建国路88号"));
-        shops.add(shop(12, "S02", "松下北京海淀服务店", "HB01", "华北一区", "北京市", "北京市", "海淀区", "北京市海淀区中关村大街1号"));
-        shops.add(shop(13, "S03", "松下上海浦东服务店", "HD01", "华东一区", "上海市", "上海市", "浦东新区", "上海市浦东新区世纪大道100号"));
+        shops.add(shop(11, "S01", "松下北京朝阳服务店", "HB01", "华北一区", "北京市", "北京市", "朝阳区", "北京市朝阳区建国路88号", "北方大区", "BF", "北京核算中心", "BJ"));
+        shops.add(shop(12, "S02", "松下北京海淀服务店", "HB01", "华北一区", "北京市", "北京市", "海淀区", "北京市海淀区中关村大街1号", "北方大区", "BF", "北京核算中心", "BJ"));
+        shops.add(shop(13, "S03", "松下上海浦东服务店", "HD01", "华东一区", "上海市", "上海市", "浦东新区", "上海市浦东新区世纪大道100号", "华东大区", "HD", "上海核算中心", "SH"));
         areas.add(area(21, "HB01", "华北一区", "A001", "管理员"));
         areas.add(area(22, "HD01", "华东一区", "A001", "管理员"));
         areas.add(area(23, "HB01", "华北一区", "M001", "王经理"));
@@ -260,8 +260,10 @@ final class Store {
         users.add(u);
     }
 
-    private static Row shop(int id, String code, String name, String areaCode, String area, String province, String city, String district, String address) {
+    private static Row shop(int id, String code, String name, String areaCode, String area, String province, String city, String district, String address,
+                            String region, String regionCode, String centre, String centreCode) {
         return Row.of("id", id, "shopId", id, "fwdbh", code, "fwdmc", name, "hspqdm", areaCode, "hspq", area,
+                "hsdq", region, "hsdqdm", regionCode, "hszx", centre, "hszxdm", centreCode,
                 "sfmc", province, "sdqmc", city, "qxmc", district, "xxdz", address, "fwdjb", "A", "state", "1", "status", 1,
                 "createTime", "2022-06-01 00:00:00", "lastUpdateTime", "2022-06-01 00:00:00");
     }
