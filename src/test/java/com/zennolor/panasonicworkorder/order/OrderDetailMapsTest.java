@@ -94,11 +94,11 @@ public class OrderDetailMapsTest {
     }
 
     @Test public void navigateOffersTheInstalledMapApp() throws Exception {
-        OrderDetailActivity detail = open("engineer", "109");
+        OrderDetailActivity detail = open("engineer", "107");
         detail.findViewById(R.id.order_detail_navigate).performClick();    // the address is found in the place table
         TestServer.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals(39.949310, markers(map).get(0).getPosition().latitude, 1e-4);
+        assertEquals(39.976, markers(map).get(0).getPosition().latitude, 1e-4);
 
         map.findViewById(R.id.start_nav).performClick();
         assertEquals("您未安装百度或高德地图", ShadowToast.getTextOfLatestToast());
@@ -116,8 +116,8 @@ public class OrderDetailMapsTest {
         assertFalse(dialog.isShowing());
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("androidamap", nav.getData().getScheme());
-        assertTrue(nav.getDataString().contains("poiname=北京市朝阳区亮马桥路6号&"));
-        assertEquals(116.460860, Double.parseDouble(nav.getData().getQueryParameter("lon")), 1e-4);
+        assertTrue(nav.getDataString().contains("poiname=北京市朝阳区安定路9号&"));
+        assertEquals(116.404, Double.parseDouble(nav.getData().getQueryParameter("lon")), 1e-4);
     }
 
     @Test public void textTheCustomerIsNotReadyYet() throws Exception {
