@@ -48,7 +48,8 @@ final class AccountApi {
                 "phone", u.phone, "icon", u.icon, "status", 1, "state", "1", "shopCode", u.shopCode, "shopName", shop.s("fwdmc"), "serviceShop", shop,
                 "orderCount", String.valueOf(db.activeCount(u)), "totalOrderCount", String.valueOf(total),
                 "busyOrderCount", u.busyOrderCount, "remindHour", u.remindHour, "isTakeOrder", u.isTakeOrder, "isPwd", u.initialPwd ? 1 : 0,
-                "clientId", u.clientId, "deviceName", u.deviceName, "deviceType", 0, "deviceVersion", u.deviceVersion,
+                "clientId", u.clientId, "deviceName", u.deviceName, "deviceType", 0, "deviceVersion", u.deviceVersion, "idcard", u.idcard,
+                "workCardStatus", u.workCardStatus, "workCardBeginDate", u.workCardBeginDate, "workCardEndDate", u.workCardEndDate,
                 "roles", roles, "permissions", db.permissions, "uriPermissions", List.of(), "buttonPermissions", List.of(), "servicePermissions", List.of());
     }
 

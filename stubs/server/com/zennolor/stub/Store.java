@@ -44,6 +44,7 @@ final class Store {
         boolean initialPwd;           // isPwd = 1 until the user sets an own password
         int isTakeOrder;              // 0 = taking orders, 1 = paused
         String busyOrderCount = "10", remindHour = "3", clientId, deviceName, deviceVersion;
+        String idcard, workCardStatus, workCardBeginDate, workCardEndDate;    // no work card: status and dates null
 
         boolean has(String role) { return roles.contains(role); }
         boolean onlyEngineer() { return roles.size() == 1 && has("工"); }
@@ -146,6 +147,16 @@ final class Store {
         addUser(4, "M001", "manager", "王经理", "13800000004", "123456", false, "S02", List.of("经", "工"), List.of("KT"));
         addUser(5, "E003", "wangwu", "王五", "13800000005", "888888", true, "S02", List.of("工"), List.of("KT"));
         user(3).isTakeOrder = 1;
+        String[][] cards = {{"110105197806152316", "有效", "2021-03-01", "2026-02-28"}, {"110108199002234512", "有效", "2023-07-01", "2028-06-30"},
+                {"130102199511083318", null, null, null}, {"110101198511205527", "有效", "2022-01-01", "2026-12-31"},
+                {"110106199807126611", "有效", "2024-09-01", "2029-08-31"}};
+        for (int i = 0; i < cards.length; i++) {
+            User u = users.get(i);
+            u.idcard = cards[i][0];
+            u.workCardStatus = cards[i][1];
+            u.workCardBeginDate = cards[i][2];
+            u.workCardEndDate = cards[i][3];
+        }
 
         shops.add(shop(11, "S01", "松下北京朝阳服务店", "HB01", "华北一区", "北京市", "北京市", "朝阳区", "北京市朝阳区建国路88号", "北方大区", "BF", "北京核算中心", "BJ"));
         shops.add(shop(12, "S02", "松下北京海淀服务店", "HB01", "华北一区", "北京市", "北京市", "海淀区", "北京市海淀区中关村大街1号", "北方大区", "BF", "北京核算中心", "BJ"));

@@ -87,11 +87,19 @@ public class MyJobsTest {
             main.findViewById((int) e[0]).performClick();
             assertEquals(((Class<?>) e[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        main.findViewById(R.id.scan_code).performClick();
-        CredentialsListActivity credentials = next(main, CredentialsListActivity.class);
-        assertEquals("我的证件", text(credentials, R.id.toolbar_title));
         main.findViewById(R.id.go_my_rule).performClick();
         assertEquals("即将上线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void credentialsShowTheWorkCardAndTheMaskedIdCard() throws Exception {
+        MainActivity main = logIn("engineer");
+        main.findViewById(R.id.main_tab_my).performClick();
+        TestServer.idleUntil(() -> main.findViewById(R.id.scan_code) != null);
+        assertEquals("我的证件", text(main, R.id.scan_code));
+        main.findViewById(R.id.scan_code).performClick();
+        CredentialsListActivity credentials = next(main, CredentialsListActivity.class);
+        assertEquals("工作证：有效  2023-07-01 至 2028-06-30", text(credentials, R.id.credentials_work_card));
+        assertEquals("身份证：110****99002234512", text(credentials, R.id.credentials_idcard));
     }
 
     @Test public void settingsChangeTakeOrderBusyRemindAvatarAndCache() throws Exception {
