@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,8 +62,22 @@ public class StatisticalJobsTest {
 
         main.findViewById(R.id.sweep_into).performClick();
         assertEquals("即将上线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void statisticsDetailsCountTheOrdersByStatus() throws Exception {
+        MainActivity main = MyJobsTest.logIn("manager");
+        main.findViewById(R.id.main_tab_statistical).performClick();
+        TestServer.idleUntil(() -> main.findViewById(R.id.statistical_into) != null);
         main.findViewById(R.id.statistical_into).performClick();
-        assertEquals(WorkStatisticalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WorkStatisticalActivity.class.getName(), next.getComponent().getClassName());
+        WorkStatisticalActivity details = Robolectric.buildActivity(WorkStatisticalActivity.class, next).setup().get();
+        TextView handle = details.findViewById(R.id.work_statistical_waiting_handle);
+        TestServer.idleUntil(() -> handle.length() > 0);
+        int[] ids = {R.id.work_statistical_waiting_orders, R.id.work_statistical_waiting_send, R.id.work_statistical_waiting_reserve, R.id.work_statistical_waiting_handle};
+        String[] shown = {"待接单：3", "待派单：3", "待预约：2", "待处理：2"};
+        for (int i = 0; i < ids.length; i++)
+            assertEquals(shown[i], ((TextView) details.findViewById(ids[i])).getText().toString());
     }
 
     @Test public void networkMonitorFollowsConnectivityBroadcasts() throws Exception {
