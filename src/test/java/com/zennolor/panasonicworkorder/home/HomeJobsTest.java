@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +50,17 @@ public class HomeJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Taps the middle of a view where it lies on screen, as a finger does: the view found there takes it. */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static RecyclerView list(View root, int id, int rows) throws InterruptedException {
@@ -102,7 +115,8 @@ public class HomeJobsTest {
     @Test public void faultLookupByKindSearchAndPaging() throws Exception {
         MainActivity main = logIn("engineer");
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        SearchActivity search = open(main, home.findViewById(R.id.home_hitch_layout), SearchActivity.class);
+        tap(home.findViewById(R.id.home_hitch_layout));
+        SearchActivity search = open(main, new View(main), SearchActivity.class);
         View root = search.getWindow().getDecorView();
         list(root, R.id.list, 4);   // page 0: 滚筒
         androidx.fragment.app.Fragment wave = search.getSupportFragmentManager().getFragments().get(1);
@@ -124,7 +138,8 @@ public class HomeJobsTest {
     @Test public void stockLookupChecksInputAndOpensPartList() throws Exception {
         MainActivity main = logIn("engineer");
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        InventoryActivity stock = open(main, home.findViewById(R.id.home_stock_layout), InventoryActivity.class);
+        tap(home.findViewById(R.id.home_stock_layout));
+        InventoryActivity stock = open(main, new View(main), InventoryActivity.class);
         stock.findViewById(R.id.inventory_search).performClick();
         toast("请输入产品型号或部件名称查询");
         EditText text = stock.findViewById(R.id.inventory_text);
