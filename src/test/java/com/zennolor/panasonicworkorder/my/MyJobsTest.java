@@ -28,6 +28,7 @@ import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.StartTest;
 import com.zennolor.panasonicworkorder.TestServer;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
+import com.zennolor.panasonicworkorder.home.HomeJobsTest;
 import com.zennolor.panasonicworkorder.message.MessageActivity;
 import com.zennolor.panasonicworkorder.my.credentials.CredentialsListActivity;
 import com.zennolor.panasonicworkorder.my.examine.ExamineListActivity;
@@ -130,6 +131,10 @@ public class MyJobsTest {
         ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+
+        // the 派单设置 row takes a finger's tap itself and opens the engineers' take-order settings
+        HomeJobsTest.tap(setting.findViewById(R.id.setting_send_order_layout));
+        next(setting, SetEngineerActivity.class);
     }
 
     static void choose(Activity a, int row, int index) {
