@@ -125,6 +125,8 @@ public class FieldWorkJobsTest {
         assertEquals(0, rows(list).getData().size());
         list.findViewById(R.id.add_business).performClick();
         Activity add = next(list);
+        assertEquals(View.GONE, add.findViewById(R.id.business_del).getVisibility());   // nothing to delete yet
+        assertEquals(View.GONE, add.findViewById(R.id.add_business_address_add_layout).getVisibility());
         assertEquals("请输入地址", submit(add, R.id.add_business_submit));
         ((TextView) add.findViewById(R.id.add_business_address)).setText("广州");
         assertEquals("请选择开始时间", submit(add, R.id.add_business_submit));
