@@ -115,6 +115,7 @@ public class FieldWorkJobsTest {
     }
 
     static void confirmDelete(Activity a, int del) throws Exception {
+        assertTrue(a.findViewById(del).isShown());
         a.findViewById(del).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestServer.idleUntil(a::isFinishing);
