@@ -154,6 +154,7 @@ public class MyJobsTest {
     @Test public void engineerTakeOrderListSearchToggleAndAll() throws Exception {
         logIn("admin");
         SetEngineerActivity set = Robolectric.buildActivity(SetEngineerActivity.class).setup().get();
+        assertEquals("派单设置", text(set, R.id.toolbar_title));
         RecyclerView list = set.findViewById(R.id.set_engineer_recycle);
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
