@@ -3,7 +3,7 @@
 #  1. explode each target/aar-files/*.aar (copied there by maven-dependency-plugin) to target/aar/<name>/
 #  2. unzip its classes.jar and libs/*.jar into target/classes (javac, kotlinc and surefire see them)
 #  3. aapt v1 over app res + all AAR res -> target/generated-sources/aapt/**/R.java
-#     (app package + every library package) and target/aapt/resources.ap_ (for Robolectric)
+#     (app package + every library package) and target/aapt/resources.ap_ with the app's assets (for Robolectric)
 set -euo pipefail
 BASE=$1; OUT=$2; JAR=${3:-jar}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -52,7 +52,7 @@ pkgs+=(com.zennolor.commons)   # the commons library shares the app's res/
 extra=$(IFS=:; echo "${pkgs[*]}")
 echo "aapt: ${#pkgs[@]} library packages: $extra"
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" "${res[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${res[@]}" -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK" -J "$GEN" ${extra:+--extra-packages "$extra"} \
   -F "$APK/resources.ap_"
 echo "aapt: wrote $(find "$GEN" -name R.java | wc -l) R.java files and $APK/resources.ap_"

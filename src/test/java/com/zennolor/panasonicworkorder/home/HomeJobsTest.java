@@ -1,6 +1,7 @@
 package com.zennolor.panasonicworkorder.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -108,6 +110,9 @@ public class HomeJobsTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 400);
+        ImageView picture = (ImageView) pager.getChildAt(0);   // the sample pictures ship with the app
+        TestServer.idleUntil(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         ImageBrowserActivity browser = open(search, pager.getChildAt(0), ImageBrowserActivity.class);
         assertEquals("1/2", ((TextView) browser.findViewById(R.id.image_browser_title)).getText().toString());
     }

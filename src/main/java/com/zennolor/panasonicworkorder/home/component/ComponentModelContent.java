@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class ComponentModelContent {
 
-    private static final String IMAGE_BASE = "https://workorder.example/img/component/";
+    private static final String IMAGE_BASE = "file:///android_asset/component/";
 
     /**
      * A new list on every call, so a caller may append one batch to another.
      */
     public static List<Item> getItems() {
         List<Item> items = new ArrayList<>();
-        items.add(new Item(images("washer_pump_1.jpg", "washer_pump_2.jpg"), "排水泵", "洗衣机配件", "PJ-10021", 12, "35.00"));
-        items.add(new Item(images("fridge_thermostat_1.jpg", "fridge_thermostat_2.jpg"), "温控器", "冰箱配件", "PJ-20034", 5, "58.00"));
-        items.add(new Item(images("aircon_motor_1.jpg"), "室内风机电机", "空调配件", "PJ-30057", 3, "210.00"));
-        items.add(new Item(images("tv_remote_1.jpg", "tv_remote_2.jpg", "tv_remote_3.jpg"), "遥控器", "电视配件", "PJ-40012", 20, "45.00"));
-        items.add(new Item(images("shaver_blade_1.jpg"), "替换刀头", "剃须刀配件", "PJ-50008", 8, "120.00"));
+        items.add(new Item(images("washer_pump_1.png", "washer_pump_2.png"), "排水泵", "洗衣机配件", "PJ-10021", 12, "35.00"));
+        items.add(new Item(images("fridge_thermostat_1.png", "fridge_thermostat_2.png"), "温控器", "冰箱配件", "PJ-20034", 5, "58.00"));
+        items.add(new Item(images("aircon_motor_1.png"), "室内风机电机", "空调配件", "PJ-30057", 3, "210.00"));
+        items.add(new Item(images("tv_remote_1.png", "tv_remote_2.png", "tv_remote_3.png"), "遥控器", "电视配件", "PJ-40012", 20, "45.00"));
+        items.add(new Item(images("shaver_blade_1.png"), "替换刀头", "剃须刀配件", "PJ-50008", 8, "120.00"));
         return items;
     }
 
