@@ -28,6 +28,7 @@ import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.StartTest;
 import com.zennolor.panasonicworkorder.TestServer;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
+import com.zennolor.panasonicworkorder.home.HomeJobsTest;
 import com.zennolor.panasonicworkorder.message.MessageActivity;
 import com.zennolor.panasonicworkorder.my.credentials.CredentialsListActivity;
 import com.zennolor.panasonicworkorder.my.examine.ExamineListActivity;
@@ -138,6 +139,10 @@ public class MyJobsTest {
         ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+
+        // the 派单设置 row takes a finger's tap itself and opens the engineers' take-order settings
+        HomeJobsTest.tap(setting.findViewById(R.id.setting_send_order_layout));
+        next(setting, SetEngineerActivity.class);
     }
 
     static void choose(Activity a, int row, int index) {
@@ -157,6 +162,7 @@ public class MyJobsTest {
     @Test public void engineerTakeOrderListSearchToggleAndAll() throws Exception {
         logIn("admin");
         SetEngineerActivity set = Robolectric.buildActivity(SetEngineerActivity.class).setup().get();
+        assertEquals("派单设置", text(set, R.id.toolbar_title));
         RecyclerView list = set.findViewById(R.id.set_engineer_recycle);
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
