@@ -153,9 +153,7 @@ public class FieldWorkJobsTest {
         idle();
         assertEquals(1, rows(list).getData().size());
 
-        RecyclerView rv = list.findViewById(R.id.list);
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);
-        rv.getChildAt(0).performClick();
+        firstRow(list).performClick();
         Activity view = next(list);
         idle();
         assertEquals("广州", ((TextView) view.findViewById(R.id.add_business_address)).getText().toString());
@@ -186,9 +184,7 @@ public class FieldWorkJobsTest {
         ((SearchView) list.findViewById(R.id.business_search)).setQuery("政策", true);
         idle();
         assertEquals(1, rows(list).getData().size());
-        RecyclerView rv = list.findViewById(R.id.list);
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);
-        rv.getChildAt(0).performClick();
+        firstRow(list).performClick();
         Activity view = next(list);
         idle();
         assertEquals("售后政策", ((TextView) view.findViewById(R.id.add_exchange_reason)).getText().toString());
@@ -198,9 +194,7 @@ public class FieldWorkJobsTest {
 
     static View firstRow(Activity list) throws Exception {
         rows(list);
-        RecyclerView rv = list.findViewById(R.id.list);
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);
-        return rv.getChildAt(0);
+        return laidOut(list, R.id.list).getChildAt(0);
     }
 
     @Test public void tripSignInWithLocationThenMap() throws Exception {
