@@ -3,6 +3,7 @@ package com.zennolor.commons.uiautomator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -77,7 +78,12 @@ public class AutoIdentify {
             view.getGlobalVisibleRect(selfRect);
             int x = selfRect.left;
             int y = selfRect.top + view.getHeight()/2;
-            String resourceName = view.getResources().getResourceName(view.getId());
+            String resourceName;
+            try {
+                resourceName = view.getResources().getResourceName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             // Keeps only the entry name after "package:type/".
             String id = resourceName.substring(resourceName.indexOf("/") + 1);
             boolean isSelf = ViewUtils.getOnClickListener(view) != null;
