@@ -101,15 +101,15 @@ public class FileUtils {
             // 获取资源文件管理器
             inputStream = ctx.getAssets().open(assetFile);
 
-            // available() is taken as the full asset size and the asset is read with a single read
-            // call, so the whole content must arrive in that one call.
-            int size = inputStream.available();
+            // The asset is copied in chunks until the end of the stream is reached.
             // 创建byte数组，用于存放资源文件中读取来的数据
-            byte[] buffer = new byte[size];
-            inputStream.read(buffer);
+            byte[] buffer = new byte[1024];
 
             fileOutputStream = new FileOutputStream(descFile);
-            fileOutputStream.write(buffer, 0, size);
+            int size;
+            while ((size = inputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, size);
+            }
 
             success = true;
         } catch (IOException e) {
@@ -661,6 +661,11 @@ public class FileUtils {
                         dest.write(buffer, 0, count);
                     }
                     dest.flush();
+                    dest.close();
+                    dest = null;
+                    out = null;
+                    in.close();
+                    in = null;
                 }
             }
 
@@ -882,7 +887,7 @@ public class FileUtils {
                 }
             } else {
                 File[] files = file.listFiles();
-                ret = false;
+                ret = true;
                 for (int i = 0; i < files.length; i++) {
                     ret = zipFile(files[i], "", zout);
                     if (!ret) {
@@ -957,6 +962,7 @@ public class FileUtils {
                     zout.write(buffer, 0, len);
                 }
                 zout.closeEntry();
+                in.close();
 
             } else {
                 File[] files = f.listFiles();
