@@ -53,6 +53,16 @@ public class MainActivity extends LifecycleActivity implements View.OnClickListe
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(tabTag(i));
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commitNow();
+        }
         showTab(0);
     }
 
@@ -95,7 +105,7 @@ public class MainActivity extends LifecycleActivity implements View.OnClickListe
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], tabTag(index));
         } else {
             transaction.show(fragments[index]);
         }
@@ -104,6 +114,10 @@ public class MainActivity extends LifecycleActivity implements View.OnClickListe
             ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
         }
         currentTab = index;
+    }
+
+    private static String tabTag(int index) {
+        return "main_tab_" + index;
     }
 
     private Fragment createFragment(int index) {
