@@ -996,6 +996,7 @@ public class OrderListResponseModel {
                 dest.writeString(this.yysj);
                 dest.writeString(this.zjddm);
                 dest.writeString(this.zjdmc);
+                dest.writeString(this.cause);
             }
 
             /**
@@ -1084,6 +1085,7 @@ public class OrderListResponseModel {
                 this.yysj = in.readString();
                 this.zjddm = in.readString();
                 this.zjdmc = in.readString();
+                this.cause = in.readString();
             }
 
             /**
