@@ -68,6 +68,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private RecyclerView home_message_list;
     //跳转的viewPager的管理类
     private IFragmentFactory iFragmentFactory;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     //fragment列表 用于保存fragment搜索条件
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private MessageLiveData messageLiveData;
@@ -130,10 +131,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         cardStyle.setRadius((int) getResources().getDimension(R.dimen.dp_5));
         ShadowHelper.setShadowBgForView(home_part_find_layout, cardStyle);
         view.findViewById(R.id.home_business_communication_layout).setOnClickListener(this);
-        // This registers a new callback on every onCreateView, and nothing unregisters it. After
-        // the view has been recreated, several callbacks each push iFragmentFactory into a resumed
-        // SearchActivity.
-        MyApplication.getInstanceApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        // This registers a callback on every onCreateView, and onDestroyView unregisters it, so
+        // only one callback pushes iFragmentFactory into a resumed SearchActivity.
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -171,13 +171,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (activity instanceof SearchActivity) {
+                if (activity instanceof SearchActivity && !activity.isChangingConfigurations()) {
                     // Dropping the factory when the search screen closes releases the cached
                     // fragments that the factory's closure holds.
                     iFragmentFactory = null;
                 }
             }
-        });
+        };
+        MyApplication.getInstanceApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         view.findViewById(R.id.home_tab_four_layout).setVisibility(View.VISIBLE);
         ConstraintLayout home_hitch_layout = view.findViewById(R.id.home_hitch_layout);
         home_hitch_layout.setOnClickListener(this);
@@ -329,6 +330,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             default:
                 ToastUtil.show("暂无数据");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        MyApplication.getInstanceApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        super.onDestroyView();
     }
 
     @Override
