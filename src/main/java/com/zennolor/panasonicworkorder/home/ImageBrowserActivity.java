@@ -43,6 +43,8 @@ public class ImageBrowserActivity extends LifecycleActivity {
         });
         item_banner = findViewById(R.id.item_banner);
         images = getIntent().getStringArrayListExtra("images");
+        if (images == null)
+            images = new ArrayList<>();
         item_banner.setAdapter(new PhotoImageAdapter(images, this));
         item_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
