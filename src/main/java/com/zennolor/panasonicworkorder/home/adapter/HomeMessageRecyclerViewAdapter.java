@@ -38,12 +38,13 @@ public class HomeMessageRecyclerViewAdapter extends RecycleAdapter<HomeMessageRe
         // MessageListResponse.DataBeanX.DataBean entries or binding throws ClassCastException.
         MessageListResponse.DataBeanX.DataBean dataBean = (MessageListResponse.DataBeanX.DataBean) getData().get(position);
         holder.mItem = dataBean;
-        // Empty content skips parsing and leaves the content view untouched, so a recycled row
-        // keeps the text of whatever item it showed before.
+        // The content view is cleared first, so empty content leaves a recycled row's body blank
+        // instead of showing the text of whatever item it showed before.
+        holder.home_message_tab_content.setText("");
         if (!android.text.TextUtils.isEmpty(dataBean.getMessageContent())) {
             try {
                 // Malformed JSON, or JSON without a "context" key, only logs the exception; the
-                // row again keeps its previous content text.
+                // row's content text stays empty.
                 JSONObject object = new JSONObject(dataBean.getMessageContent());
                 holder.home_message_tab_content.setText(object.getString("context"));
             } catch (JSONException e) {
