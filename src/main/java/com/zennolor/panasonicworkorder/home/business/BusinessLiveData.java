@@ -42,7 +42,8 @@ public class BusinessLiveData extends RecycleLiveData<List<RecycleItemModel>> {
             @Override
             public void onFailure(Call<BusinessResponse> call, Throwable t) {
                 // A network failure leaves paging open so the user can retry the same scroll;
-                // pageNum stays advanced, so the retry asks for the next page after it.
+                // pageNum steps back, so the retry asks for the same page again.
+                pageNum -= 1;
                 canLoadMore = true;
                 postValue(new ErrorModel() {
                     @Override
