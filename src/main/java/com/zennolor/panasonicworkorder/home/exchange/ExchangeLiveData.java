@@ -43,6 +43,9 @@ public class ExchangeLiveData extends RecycleLiveData<List<RecycleItemModel>> {
             @Override
             public void onFailure(Call<ExchangeListResponse> call, Throwable t) {
                 ExchangeLiveData.this.canLoadMore = true;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 postValue(new ErrorModel() {
                     @Override
                     public String getToast() {
