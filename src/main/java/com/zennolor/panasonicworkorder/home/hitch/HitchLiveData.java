@@ -76,8 +76,8 @@ public class HitchLiveData extends RecycleLiveData<List<RecycleItemModel>> {
 
     @Override
     public void toLoadMore(FilterData filterData) {
-        // The page advances before the request, so a failed load-more leaves pageNum one ahead;
-        // the next attempt skips that page.
+        // The page advances before the request; a failed load-more steps it back so the next
+        // attempt requests that page again.
         pageNum += 1;
         // Uses the filter passed in, not the stored one, so load-more can query a different cplx
         // than the last refresh.
@@ -102,6 +102,9 @@ public class HitchLiveData extends RecycleLiveData<List<RecycleItemModel>> {
                     @Override
                     public void onFailure(Call<ProductFaultResponse> call, Throwable t) {
                         canLoadMore = true;
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         postValue(new ErrorModel() {
                             @Override
                             public String getToast() {
