@@ -40,8 +40,8 @@ public class InspectLiveData extends RecycleLiveData<List<RecycleItemModel>> {
 
     @Override
     public void toLoadMore(FilterData filterData) {
-        // Moved forward before the call and not moved back on failure, so a failed page is skipped
-        // by the next load.
+        // Moved forward before the call and moved back if the call fails, so the next load asks
+        // for the same page again.
         pageNum++;
         requestOrderList();
     }
@@ -65,6 +65,7 @@ public class InspectLiveData extends RecycleLiveData<List<RecycleItemModel>> {
             @Override
             public void onFailure(Call<InspectListResponse> call, Throwable t) {
                 canLoadMore = true;
+                if (pageNum > 1) pageNum--;
                 postValue(new ErrorModel() {
                     @Override
                     public String getToast() {
@@ -78,6 +79,7 @@ public class InspectLiveData extends RecycleLiveData<List<RecycleItemModel>> {
                 // A response without a body, such as an HTTP error, is shown as the text "500"
                 // whatever the real status was.
                 if (response.body() == null) {
+                    if (pageNum > 1) pageNum--;
                     postValue(new ErrorModel() {
                         @Override
                         public String getToast() {
@@ -89,6 +91,7 @@ public class InspectLiveData extends RecycleLiveData<List<RecycleItemModel>> {
                 // Any nonzero result code is treated as a failure and shows the server's message;
                 // the appended empty string turns a null message into the text "null".
                 if (response.body().resultCode != 0) {
+                    if (pageNum > 1) pageNum--;
                     postValue(new ErrorModel() {
                         @Override
                         public String getToast() {
