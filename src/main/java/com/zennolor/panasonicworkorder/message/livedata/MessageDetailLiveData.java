@@ -63,6 +63,7 @@ public class MessageDetailLiveData extends RecycleLiveData<List<RecycleItemModel
             public void onFailure(Call<MessageListResponse> call, Throwable t) {
                 // Left true after a network failure so the same page can be requested again.
                 canLoadMore = true;
+                pageNum --;
                 MessageDetailLiveData.this.postValue(new ErrorModel() {
                     @Override
                     public String getToast() {
@@ -118,8 +119,8 @@ public class MessageDetailLiveData extends RecycleLiveData<List<RecycleItemModel
 
     @Override
     public void toLoadMore(FilterData data) {
-        // Advances before the request, so a failed load-more skips that page number on the next
-        // attempt.
+        // Advances before the request; a network failure steps it back so the same page is asked
+        // for on the next attempt.
         pageNum ++;
         requestOrderList();
     }
