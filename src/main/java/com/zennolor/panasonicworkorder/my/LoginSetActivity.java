@@ -210,6 +210,10 @@ public class LoginSetActivity extends LifecycleActivity
                             "login_set_fingerprint_switch", false);
                 }
                 break;
+            case R.id.login_set_face_switch:
+                SharedPreferencesUtils.getInstance(this)
+                        .setParam("login_set_face_switch", b);
+                break;
             default:
                 break;
         }
