@@ -77,6 +77,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ob
 
     private UserLiveData userLiveData;
 
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
+
     /**
      * Results arrive as untyped objects and are dispatched by runtime type. The second
      * AttentionCountResponse branch can never be reached, because the first one matches it.
@@ -197,10 +199,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ob
         my_apply_cancel.setOnClickListener(this);
         my_user_name = root.findViewById(R.id.my_user_name);
         my_area = root.findViewById(R.id.my_area);
-        // A new application-wide callback is registered on every onCreateView and is never
-        // unregistered, so each callback stays alive with its fragment. Each registered callback
+        // An application-wide callback is registered on every onCreateView and unregistered in
+        // onDestroyView. The registered callback
         // pushes the current factory into MyFocusActivity when it resumes.
-        MyApplication.getInstanceApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
 
@@ -235,18 +237,28 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ob
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (activity instanceof MyFocusActivity){
+                if (activity instanceof MyFocusActivity && !activity.isChangingConfigurations()){
                     // Clears the factory so the next tap builds a new one.
                     iFragmentFactory =  null;
                 }
             }
-        });
+        };
+        MyApplication.getInstanceApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         userLiveData = new UserLiveData();
         // Observes with the host activity as the lifecycle owner, so updates continue for as long
         // as the activity lives, not just this view.
         userLiveData.observe((LifecycleActivity)getActivity(), this);
         userLiveData.messageCount();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (lifecycleCallbacks != null) {
+            MyApplication.getInstanceApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
+        super.onDestroyView();
     }
 
 
