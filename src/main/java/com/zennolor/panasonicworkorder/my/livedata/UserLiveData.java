@@ -611,6 +611,15 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
                 // ResponseBody.string() reads and closes the stream. It can only be read once, and
                 // it throws IOException if reading fails.
                 try {
+                    if (response.body() == null) {
+                        postValue(new ErrorModel() {
+                            @Override
+                            public String getToast() {
+                                return "500";
+                            }
+                        });
+                        return;
+                    }
                     postValue(response.body().string());
                 } catch (IOException e) {
                     // A read failure only prints the stack trace. Nothing is posted, so observers
@@ -797,6 +806,9 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
         UserService.getInstance().attentionList(filterData.serviceOrderStatus,filterData.currentPage,filterData.pageNum).enqueue(new Callback<AttentionListResponse>() {
             @Override
             public void onFailure(Call<AttentionListResponse> call, Throwable t) {
+                if (filterData.currentPage == pageNum) {
+                    pageNum--;
+                }
                 canLoadMore = true;
                 postValue(new ErrorModel() {
                     @Override
