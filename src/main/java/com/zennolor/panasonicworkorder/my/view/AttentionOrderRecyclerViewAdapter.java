@@ -152,8 +152,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
             holder.item_sort_left_bt.setVisibility(View.GONE);
             holder.item_sort_right_bt.setVisibility(View.GONE);
             holder.item_sort_order_bottom_line.setVisibility(View.GONE);
-            // Statuses 6 and values above 8 match no case and keep the state text from whatever
-            // item this holder showed before.
+            // Statuses 6 and values above 8 match no case and show an empty state text.
             switch (item.getOrderStatus()) {
                 case 4:
                     holder.item_sort_order_state.setText("已完成");
@@ -166,6 +165,9 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
                     break;
                 case 8:
                     holder.item_sort_order_state.setText("已作废");
+                    break;
+                default:
+                    holder.item_sort_order_state.setText("");
                     break;
             }
 
