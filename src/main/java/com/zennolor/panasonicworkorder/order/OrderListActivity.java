@@ -226,7 +226,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
                 } else {
                     // Set before setCurrentItem(0) so the page-change listener sees the flag when
                     // the switch fires.
-                    isSearch = true;
+                    isSearch = indicatorViewPager.getCurrentItem() != 0;
                     indicatorViewPager.setCurrentItem(0);
                     if (firstFragment != null) {
                         firstFragment.startSearch(s);
