@@ -191,8 +191,8 @@ public class DeleteDialog extends AlertDialog implements View.OnClickListener {
                 reset();
                 apply_delete_reason_other_content.setVisibility(View.GONE);
                 dialog_delete_reason_9.setSelected(true);
-                // Reason 9 stores the same label as reason 1.
-                cancellationReason = "电话号码错误";
+                // Reason 9 stores the label shown on its own item.
+                cancellationReason = dialog_delete_reason_9.getText().toString();
                 break;
             case R.id.apply_delete_reason_other:
                 reset();
