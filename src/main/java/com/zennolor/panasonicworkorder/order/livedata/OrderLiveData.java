@@ -35,13 +35,15 @@ public class OrderLiveData extends RecycleLiveData<List<RecycleItemModel>> {
         // gcsbh is not part of the constructor, so it must be copied separately. Dropping this
         // line would send the request without it.
         orderListRequestModel.gcsbh = information.gcsbh;
+        final int requestedPage = information.currentPage;
 
         OrderService.getInstance().list(orderListRequestModel).enqueue(new Callback<OrderListResponseModel>() {
             @Override
             public void onFailure(Call<OrderListResponseModel> call, Throwable t) {
                 // After a network failure, paging is re-enabled so the user can retry load-more.
                 // This differs from the null-body and result-code branches, which leave
-                // canLoadMore untouched.
+                // canLoadMore untouched. The page counter steps back so the retry asks for the same page.
+                if (requestedPage > 1 && pageNum == requestedPage) pageNum = requestedPage - 1;
                 canLoadMore = true;
                 postValue(new ErrorModel() {
                     @Override
