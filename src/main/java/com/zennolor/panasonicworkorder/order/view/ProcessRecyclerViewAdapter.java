@@ -74,8 +74,8 @@ public class ProcessRecyclerViewAdapter extends RecycleAdapter<ProcessRecyclerVi
         // The last record ends the timeline, so its line and message views are hidden; earlier
         // rows set them back to visible.
         if (i == getData().size() - 1) {
-            // Unfinished steps hide the state text and use the unfinished background; on a reused
-            // holder the finished branch does not restore that visibility.
+            // Unfinished steps hide the state text and use the unfinished background; the finished
+            // branch shows it again on a reused holder.
             if (!item.isFinish()) {
                 myholder.process_name.setBackground(myholder.mView.getContext().getResources().getDrawable(R.drawable.process_item_unfinish));
                 myholder.order_process_detail_name.setText(item.getUserName());
@@ -89,6 +89,7 @@ public class ProcessRecyclerViewAdapter extends RecycleAdapter<ProcessRecyclerVi
                 myholder.order_process_state_icon.setSelected(true);
                 myholder.process_name.setSelected(true);
                 myholder.order_process_detail_state.setText("完成");
+                myholder.order_process_detail_state.setVisibility(View.VISIBLE);
                 myholder.order_process_detail_state.setSelected(true);
             }
             myholder.order_process_detail_line.setVisibility(View.GONE);
@@ -107,6 +108,7 @@ public class ProcessRecyclerViewAdapter extends RecycleAdapter<ProcessRecyclerVi
                 myholder.order_process_state_icon.setSelected(true);
                 myholder.process_name.setBackground(myholder.mView.getContext().getResources().getDrawable(R.drawable.process_item_finish));
                 myholder.order_process_detail_state.setText("完成");
+                myholder.order_process_detail_state.setVisibility(View.VISIBLE);
                 myholder.order_process_detail_name.setText(item.getUserName());
                 myholder.order_process_detail_line.setVisibility(View.VISIBLE);
                 myholder.order_process_detail_message.setVisibility(View.VISIBLE);
