@@ -198,6 +198,10 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
             refresh();
         } else if (o instanceof ErrorModel) {
             ToastUtil.show(((ErrorModel) o).getToast());
+            if (mRefreshLayout != null) {
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
+            }
         } else if (o instanceof CheckRemoteStatusResponse) {
             CheckRemoteStatusResponse response = (CheckRemoteStatusResponse) o;
             // No data from the remote status check means the order still needs dispatching. If an
