@@ -183,6 +183,15 @@ public class OrderFilterView implements View.OnClickListener {
     }
 
     /**
+     * Toggles one time button and clears every other time button, "all" included.
+     */
+    private void selectTime(Button button) {
+        boolean select = filter_time_all_bt.isSelected() || !button.isSelected();
+        setTimeSelect(false);
+        button.setSelected(select);
+    }
+
+    /**
      * Sets every service-type button to the same state, together with the "all" type button.
      */
     private void setTypeButtonSelect(boolean isSelect) {
@@ -287,33 +296,28 @@ public class OrderFilterView implements View.OnClickListener {
                 orderListFilterData.appointTimeType = "";
                 break;
             case R.id.filter_time_one_day_bt:
-                filter_time_all_bt.setSelected(false);
-                // Only one time value is kept. Selecting this button does not deselect another
-                // selected time button, so several can look active while appointTimeType holds the
-                // last one clicked. Deselecting any one of them clears the value completely, even
-                // if another still appears selected.
-                filter_time_one_day_bt.setSelected(!filter_time_one_day_bt.isSelected());
+                // Only one time value is kept. Selecting this button deselects every other time
+                // button, so at most one looks active and appointTimeType holds its value.
+                // Deselecting it clears the value.
+                selectTime(filter_time_one_day_bt);
                 if (filter_time_one_day_bt.isSelected()) orderListFilterData.appointTimeType = "1";
                 else orderListFilterData.appointTimeType = "";
 
                 break;
             case R.id.filter_time_two_day_bt:
-                filter_time_all_bt.setSelected(false);
-                filter_time_two_day_bt.setSelected(!filter_time_two_day_bt.isSelected());
+                selectTime(filter_time_two_day_bt);
                 if (filter_time_two_day_bt.isSelected()) orderListFilterData.appointTimeType = "2";
                 else orderListFilterData.appointTimeType = "";
 
                 break;
             case R.id.filter_three_day_bt:
-                filter_time_all_bt.setSelected(false);
-                filter_three_day_bt.setSelected(!filter_three_day_bt.isSelected());
+                selectTime(filter_three_day_bt);
                 if (filter_three_day_bt.isSelected()) orderListFilterData.appointTimeType = "3";
                 else orderListFilterData.appointTimeType = "";
 
                 break;
             case R.id.filter_seven_day_bt:
-                filter_time_all_bt.setSelected(false);
-                filter_seven_day_bt.setSelected(!filter_seven_day_bt.isSelected());
+                selectTime(filter_seven_day_bt);
                 // The seven-day button maps to code "4", not "7". The codes follow button order:
                 // one day is 1, two days 2, three days 3, seven days 4.
                 if (filter_seven_day_bt.isSelected()) orderListFilterData.appointTimeType = "4";
