@@ -24,7 +24,7 @@ public class BaseFragment extends Fragment {
     protected IMaterialDialog materialDialog;
 
     /**
-     * view_default, added to rootView the first time it is shown.
+     * view_default, added to the current rootView the first time it is shown there.
      */
     private View defaultView;
 
@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
         if (rootView == null) {
             return;
         }
-        if (defaultView == null) {
+        if (defaultView == null || defaultView.getParent() != rootView) {
             defaultView = LayoutInflater.from(rootView.getContext()).inflate(R.layout.view_default, rootView, false);
             rootView.addView(defaultView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
