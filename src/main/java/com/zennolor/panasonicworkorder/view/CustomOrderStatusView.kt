@@ -341,9 +341,9 @@ class CustomOrderStatusView @JvmOverloads constructor(
      */
     fun setDatas(data: List<StatusData>) {
         mDatas = data
-        // A layout is requested only before the first measure, so the item width is not recomputed
-        // for later data.
-        if (measuredWidth == 0 || measuredHeight == 0) {
+        // A layout is requested before the first measure or while the item width is unset; once
+        // set, the item width is not recomputed for later data.
+        if (measuredWidth == 0 || measuredHeight == 0 || mItemWidth == 0f) {
             requestLayout()
         }
         startAnimator()
