@@ -149,7 +149,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
             default:
                 viewHolder.item_sort_order_bottom_line.setVisibility(View.GONE);
                 // Inner switch covers the remaining statuses; any unlisted value, such as 6,
-                // leaves the state text from whatever order this holder showed before.
+                // shows an empty state text.
                 switch (item.getStatus()) {
                     case 4:// 完成
                         viewHolder.item_sort_order_state.setText("已完成");
@@ -164,6 +164,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
                         viewHolder.item_sort_order_state.setText("申请转移审批中");
                         break;
                     default:
+                        viewHolder.item_sort_order_state.setText("");
                         break;
                 }
                 // Every status that reaches the default branch shares this green color, whether
