@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -56,6 +57,12 @@ public class StartTest {
             main.findViewById(id).performClick();
         }
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+
+        // turned: the restored tabs are shown again, none added twice
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        turned.get().findViewById(R.id.main_tab_my).performClick();
+        turned.recreate();
+        assertEquals(2, turned.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test public void storedLoginSkipsLoginScreen() throws Exception {

@@ -122,6 +122,8 @@ public class AccountSettingsTest {
         assertEquals("138****0002", ((TextView) set.findViewById(R.id.login_set_name)).getText().toString());
         ((SwitchCompat) set.findViewById(R.id.login_set_pwd_switch)).setChecked(false);
         assertFalse((Boolean) prefs().getParam("login_set_pwd_switch", true));
+        ((SwitchCompat) set.findViewById(R.id.login_set_face_switch)).setChecked(true);
+        assertTrue((Boolean) prefs().getParam("login_set_face_switch", false));
         ApiServiceImpl.getInstance().setToken("");
         Activity login = loginScreen();
         assertEquals(View.GONE, login.findViewById(R.id.login_switch).getVisibility());

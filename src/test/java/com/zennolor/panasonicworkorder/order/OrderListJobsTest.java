@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zennolor.commons.service.ApiServiceImpl;
 import com.zennolor.commons.utils.SharedPreferencesUtils;
 import com.zennolor.panasonicworkorder.MainActivity;
 import com.zennolor.panasonicworkorder.R;
@@ -30,6 +31,7 @@ import com.zennolor.panasonicworkorder.home.HomeFragment;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.view.RecycleAdapter;
 import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
+import com.zennolor.stub.WorkOrderServer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -137,8 +139,9 @@ public class OrderListJobsTest {
 
     // ---- jobs ----
 
-    @Test public void listFiltersAndPagesUntilHasNextIsFalse() throws Exception {
-        // 20 orders: a first page of 15 and a second of 5
+    /** 20 orders: a first page of 15 and a second of 5. */
+    @SuppressWarnings("unchecked")
+    void addSecondPage() throws Exception {
         List<Map<String, Object>> orders = orders();
         Constructor<?> copy = orders.get(0).getClass().getDeclaredConstructor(Map.class);
         copy.setAccessible(true);
@@ -148,11 +151,23 @@ public class OrderListJobsTest {
             o.put("id", "90" + i);
             orders.add(o);
         }
+    }
+
+    @Test public void listFiltersAndPagesUntilHasNextIsFalse() throws Exception {
+        addSecondPage();
         logIn("admin");
         OrderListActivity a = openList(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
         RecyclerView rv = list(a);
         assertEquals(15, rv.getAdapter().getItemCount());
         RecycleViewFragment first = (RecycleViewFragment) a.getSupportFragmentManager().getFragments().get(0);
+        // the server is gone while the second page loads; once it is back, the retry asks for that page again
+        int port = server.server.port();
+        server.server.stop();
+        assertTrue(first.onBGARefreshLayoutBeginLoadingMore(null));
+        waitToast("网络请求错误");
+        server.server = WorkOrderServer.start(port);
+        addSecondPage();
+        ApiServiceImpl.getInstance().setToken(server.server.issueToken("admin"));
         assertTrue(first.onBGARefreshLayoutBeginLoadingMore(null));
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 20);
         assertEquals(20, rv.getAdapter().getItemCount());
@@ -170,7 +185,9 @@ public class OrderListJobsTest {
         // appointment window of one day: nothing (冯先生 is tomorrow) → the default view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the pull-to-refresh spinner ends
         a.findViewById(R.id.toolbar_filter).performClick();
+        a.findViewById(R.id.filter_seven_day_bt).performClick();
         a.findViewById(R.id.filter_time_one_day_bt).performClick();
+        assertFalse(a.findViewById(R.id.filter_seven_day_bt).isSelected());   // one time window at a time
         a.findViewById(R.id.order_filter_submit).performClick();
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(0, rv.getAdapter().getItemCount());

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.zennolor.panasonicworkorder.MainActivity;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.TestServer;
@@ -90,6 +92,13 @@ public class SortAndFollowJobsTest {
         search.setQuery("无此客户", true);
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(showsDefaultView(main.findViewById(R.id.fragment_sort_list_layout)));
+
+        // a pull-to-refresh that fails ends its spinner
+        BGARefreshLayout refresh = main.findViewById(R.id.fragment_sort_refresh);
+        server.server.stop();
+        refresh.beginRefreshing();
+        waitToast("网络请求错误");
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
     }
 
     @Test public void followedOrdersTakeAndUnfollow() throws Exception {
