@@ -198,6 +198,7 @@ public class OrderListJobsTest {
         logIn("admin");
         OrderListActivity a = openList(listIntent(1));            // 待接单
         RecyclerView rv = list(a);
+        TestServer.settle();   // the tab loads once when built and again when selected: both answers are in
         a.findViewById(R.id.toolbar_filter).performClick();
         a.findViewById(R.id.filter_source_jd_bt).performClick();
         a.findViewById(R.id.order_filter_submit).performClick();
