@@ -86,8 +86,8 @@ public class AutoIdentify {
             }
             // Keeps only the entry name after "package:type/".
             String id = resourceName.substring(resourceName.indexOf("/") + 1);
-            boolean isSelf = ViewUtils.getOnClickListener(view) != null;
-            if (isSelf) {
+            boolean hasClickListener = ViewUtils.getOnClickListener(view) != null;
+            if (hasClickListener) {
                 printText(context, canvas, x, y, id, TEXT_SIZE, true);
             }else{
                 if(view instanceof CheckBox

@@ -356,8 +356,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // At most two messages are previewed. subList is a view backed by the original list,
             // not a copy.
             if (messageList.size() > 2) {
-                List<MessageListResponse.DataBeanX.DataBean> messageList11 = messageList.subList(0, 2);
-                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter((List) messageList11, this));
+                List<MessageListResponse.DataBeanX.DataBean> previewMessages = messageList.subList(0, 2);
+                home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter((List) previewMessages, this));
             } else {
                 home_message_list.setAdapter(new HomeMessageRecyclerViewAdapter((List) messageList, this));
             }

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AesUtil {
 
-    public static String encryptsss(String key, String content) {
+    public static String encrypt(String key, String content) {
         try {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));

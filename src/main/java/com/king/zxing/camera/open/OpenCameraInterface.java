@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public final class OpenCameraInterface {
 
-    private static final String TAG = "com.king.zxing.p.g.c";
+    private static final String TAG = OpenCameraInterface.class.getSimpleName();
 
     /**
      * Opens the requested camera with {@link Camera#open(int)}, if one exists.

@@ -36,11 +36,11 @@ public class BusinessRecyclerViewAdapter extends RecycleAdapter<BusinessRecycler
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder c0, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The item list must hold only DataBean rows; any other RecycleItemModel in it throws
         // ClassCastException here.
         BusinessResponse.DataBeanX.DataBean datasBean = (BusinessResponse.DataBeanX.DataBean) getData().get(i);
-        final ViewHolder holder = (ViewHolder) c0;
+        final ViewHolder holder = (ViewHolder) viewHolder;
         holder.mItem = datasBean;
         // The title is the user name followed by a fixed suffix; a null name shows as "null".
         holder.business_item_title.setText(datasBean.getUserName() + "的出差");

@@ -18,8 +18,8 @@ import retrofit2.Response;
 public class LoginLiveData extends MyMutableLiveData {
 
     public void loginByPassWord(String username, String password){
-        String userPhone= AesUtil.encryptsss("YOUR-AES-KEY-16B", username);
-        String pwd=AesUtil.encryptsss("YOUR-AES-KEY-16B", password);
+        String userPhone= AesUtil.encrypt("YOUR-AES-KEY-16B", username);
+        String pwd=AesUtil.encrypt("YOUR-AES-KEY-16B", password);
         LoginService.getInstance()
                 .login(new LoginRequestModel(userPhone, pwd, DeviceUtils.getDeviceId(MyApplication.getInstanceApplication())))
                 .enqueue(new Callback<UserInfoResponse>() {
@@ -96,8 +96,8 @@ public class LoginLiveData extends MyMutableLiveData {
     }
 
     public void findPwd(String username,String sms,String pwd){
-        String userPhone= AesUtil.encryptsss("YOUR-AES-KEY-16B", username);
-        String pwdN=AesUtil.encryptsss("YOUR-AES-KEY-16B", pwd);
+        String userPhone= AesUtil.encrypt("YOUR-AES-KEY-16B", username);
+        String pwdN=AesUtil.encrypt("YOUR-AES-KEY-16B", pwd);
         LoginService.getInstance().findPassword(userPhone,pwdN,sms).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {

@@ -77,8 +77,8 @@ public class EngineerRecyclerViewAdapter extends RecycleAdapter<EngineerRecycler
 
         // The icon path is appended directly to the base URL, so it must start with a slash or a
         // separator.
-        RequestBuilder graphy = Glide.with(holder.item_engineer_icon.getContext()).load("https://workorder.example/img"+bean.getIcon()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()));
-        ((RequestBuilder) graphy.placeholder(R.mipmap.default_head))
+        RequestBuilder iconRequest = Glide.with(holder.item_engineer_icon.getContext()).load("https://workorder.example/img"+bean.getIcon()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()));
+        ((RequestBuilder) iconRequest.placeholder(R.mipmap.default_head))
                 .into(holder.item_engineer_icon);
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
