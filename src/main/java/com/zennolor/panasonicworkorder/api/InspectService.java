@@ -109,10 +109,10 @@ public class InspectService extends ApiServiceBase<IInspectService> {
     }
 
     /**
-     * Passes roleIds straight through as one string.
+     * Passes shopCode straight through as one string.
      */
-    public Call<UserRoleCountResponse> count(String roleIds) {
-        return getApiService().count(roleIds);
+    public Call<UserRoleCountResponse> count(String shopCode) {
+        return getApiService().count(shopCode);
     }
 
     public Call<ApiResponse> delete(int id) {

@@ -42,9 +42,9 @@ public class LoginService extends ApiServiceBase<ILoginService> {
     }
 
     // 获取验证码
-    public Call<SendSmsResponseModel> sendSms(String sjhm, String nowTime, int count) {
-        // Passes nowTime and count straight through to the server without checking them.
-        return getApiService().sendMessage(sjhm, nowTime, count);
+    public Call<SendSmsResponseModel> sendSms(String phone, String imageCode, int messageType) {
+        // Passes imageCode and messageType straight through to the server without checking them.
+        return getApiService().sendMessage(phone, imageCode, messageType);
     }
 
     // 找回密码

@@ -109,12 +109,12 @@ public class OrderService extends ApiServiceBase<IOrderService>{
         return getApiService().addProductsJson( map);
     }
 
-    public Call<TakeOrderResponseModel> adminModifyAppointment(OrderListResponseModel.DataBeanX.DataBean order,String value) {
-        return getApiService().adminModifyAppointment( order.getPgdh(), value);
+    public Call<TakeOrderResponseModel> adminModifyAppointment(OrderListResponseModel.DataBeanX.DataBean order,String userId) {
+        return getApiService().adminModifyAppointment( order.getPgdh(), userId);
     }
 
-    public Call<TakeOrderResponseModel> appointment(OrderListResponseModel.DataBeanX.DataBean order,String time,boolean last) {
-        return getApiService().appointment( order.getPgdh(), time, last);
+    public Call<TakeOrderResponseModel> appointment(OrderListResponseModel.DataBeanX.DataBean order,String time,boolean isAcrossArea) {
+        return getApiService().appointment( order.getPgdh(), time, isAcrossArea);
     }
 
     public Call<TakeOrderResponseModel> cancelOrder(OrderListResponseModel.DataBeanX.DataBean order,String remark) {
@@ -125,8 +125,8 @@ public class OrderService extends ApiServiceBase<IOrderService>{
         return getApiService().cancellationOrder( order.getPgdh(),  remark);
     }
 
-    public Call<CheckRemoteStatusResponse> checkRemoteStatus(String imei) {
-        return getApiService().checkRemoteStatus( imei);
+    public Call<CheckRemoteStatusResponse> checkRemoteStatus(String pgdh) {
+        return getApiService().checkRemoteStatus( pgdh);
     }
 
     public Call<FindChangeFwlxResponse> findChangeFwlx(OrderListResponseModel.DataBeanX.DataBean order) {
@@ -219,8 +219,8 @@ public class OrderService extends ApiServiceBase<IOrderService>{
     }
 
     //查询订单
-    public Call<OrderSearchResponse> search(String tel) {
-        return getApiService().search(tel);
+    public Call<OrderSearchResponse> search(String searchData) {
+        return getApiService().search(searchData);
     }
 
     //获取能派单的人员列表模糊查询
@@ -237,8 +237,8 @@ public class OrderService extends ApiServiceBase<IOrderService>{
     /**
      *工程师到达位置信息反馈
      */
-    public Call<ArriverdResponse> serviceOrderArrivedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean order, String phone,  double lat, double lng) {
-        return getApiService().serviceOrderArrivedFeedbackAdd(order.getPgdh(), phone, lat, lng);
+    public Call<ArriverdResponse> serviceOrderArrivedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean order, String address,  double lat, double lng) {
+        return getApiService().serviceOrderArrivedFeedbackAdd(order.getPgdh(), address, lat, lng);
     }
 
     /**
@@ -259,9 +259,9 @@ public class OrderService extends ApiServiceBase<IOrderService>{
      * 好评接口
      * @param order 订单
      * @param files 图片集合
-     * @param context 作为 address 字段提交
+     * @param coordinates 定位坐标 "经度,纬度"，作为 address 字段提交
      */
-    public Call<ServiceOrderCommentAddResponse> serviceOrderCommentAdd(OrderListResponseModel.DataBeanX.DataBean order, List<File>files,String context) {
+    public Call<ServiceOrderCommentAddResponse> serviceOrderCommentAdd(OrderListResponseModel.DataBeanX.DataBean order, List<File>files,String coordinates) {
         // Unlike finishOrder, an empty or null list sends no image parts and no blank placeholder.
         Map map = new HashMap();
         if(files!=null) {
@@ -276,7 +276,7 @@ public class OrderService extends ApiServiceBase<IOrderService>{
         }
 
         map.put("pgdh", PartMapUtils.toRequestBodyOfText(order.getPgdh()));
-        map.put("address", PartMapUtils.toRequestBodyOfText(context));
+        map.put("address", PartMapUtils.toRequestBodyOfText(coordinates));
         // Needs a logged-in session: the shop id is read from the stored login response, and any
         // missing link in that chain throws before the request is built.
         map.put("shopId", PartMapUtils.toRequestBodyOfText(""+ SingleInstanceModel.getInstance().getLoginResponseModel().getData().getServiceShop().getId()));
@@ -297,9 +297,9 @@ public class OrderService extends ApiServiceBase<IOrderService>{
      * @param order 订单
      * @param exFailReason 原因描述
      * @param fileList 图片集合
-     * @param exFailReasonCode 作为 address 字段提交
+     * @param coordinates 定位坐标 "经度,纬度"，作为 address 字段提交
      */
-    public Call<ServiceOrderUnfinishedFeedbackResponse> serviceOrderUnfinishedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean order, String exFailReason, List<File> fileList, String exFailReasonCode) {
+    public Call<ServiceOrderUnfinishedFeedbackResponse> serviceOrderUnfinishedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean order, String exFailReason, List<File> fileList, String coordinates) {
         // Like the comment call, no placeholder image is added when there are no files.
         Map map = new HashMap<>();
         if (fileList != null) {
@@ -313,8 +313,8 @@ public class OrderService extends ApiServiceBase<IOrderService>{
             }
         }
         map.put("pgdh", PartMapUtils.toRequestBodyOfText(order.getPgdh()));
-        // The reason code is carried in the address field and the text description in feedback.
-        map.put("address", PartMapUtils.toRequestBodyOfText(exFailReasonCode));
+        // The coordinates are carried in the address field and the text description in feedback.
+        map.put("address", PartMapUtils.toRequestBodyOfText(coordinates));
         map.put("productCode", PartMapUtils.toRequestBodyOfText(order.getCpxh()));
 
         map.put("feedback", PartMapUtils.toRequestBodyOfText(exFailReason));
@@ -340,12 +340,12 @@ public class OrderService extends ApiServiceBase<IOrderService>{
     /**
      * 转单
      */
-    public Call<TakeOrderResponseModel> transferOrder(OrderListResponseModel.DataBeanX.DataBean order, String userId) {
-        return getApiService().transferOrder(order.getPgdh(), userId);
+    public Call<TakeOrderResponseModel> transferOrder(OrderListResponseModel.DataBeanX.DataBean order, String transferReason) {
+        return getApiService().transferOrder(order.getPgdh(), transferReason);
     }
 
-    public Call<UpdateAddressResponse> updateAddress(String address, String postcode) {
-        return getApiService().updateAddress(address, postcode);
+    public Call<UpdateAddressResponse> updateAddress(String pgdh, String address) {
+        return getApiService().updateAddress(pgdh, address);
     }
 
     public Call<TakeOrderResponseModel> updateAppointmentTime(String pgdh, String yysj) {

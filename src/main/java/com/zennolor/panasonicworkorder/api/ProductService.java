@@ -53,8 +53,8 @@ public class ProductService extends ApiServiceBase<IProductService> {
     }
 
     //分页查询故障现象
-    public Call<ProductFaultResponse> list( String searchKey, String fwlx, int pageStart, int pageSize) {
-        return getApiService().productFault(searchKey, fwlx, pageStart, pageSize);
+    public Call<ProductFaultResponse> list( String cplx, String searchKey, int pageStart, int pageSize) {
+        return getApiService().productFault(cplx, searchKey, pageStart, pageSize);
     }
 
     public Call<ProductMachineResponse> machine(String num, String srlmlbdm) {

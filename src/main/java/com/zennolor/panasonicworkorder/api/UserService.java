@@ -80,8 +80,8 @@ public class UserService extends ApiServiceBase<IUserService> {
     }
 
     //收藏产品今日订单
-    public Call<AttentionListResponse> attentionList(List<String> productIdList, int currentPage, int pageNum) {
-        return getApiService().attentionList(productIdList,currentPage,pageNum);
+    public Call<AttentionListResponse> attentionList(List<String> orderStatuses, int currentPage, int pageNum) {
+        return getApiService().attentionList(orderStatuses,currentPage,pageNum);
     }
     //工程师考核 等级查询
     public Call<AllEngineerResponse> findEngineers(String keyWord) {
@@ -92,12 +92,12 @@ public class UserService extends ApiServiceBase<IUserService> {
         return getApiService().getUserInfo();
     }
     //初始化密码
-    public Call<ApiResponse> initPwd(String newPwd, String confirmNewPwd) {
-        return getApiService().initPwd(newPwd,confirmNewPwd);
+    public Call<ApiResponse> initPwd(String phone, String newPassword) {
+        return getApiService().initPwd(phone,newPassword);
     }
 
-    public Call<InsuranceResponse> insurance(String code, String cppldm) {
-        return getApiService().insurance(code,cppldm);
+    public Call<InsuranceResponse> insurance(String phone, String machineNumber) {
+        return getApiService().insurance(phone,machineNumber);
     }
     //消息未读条数
     public Call<MessageCountResponse> messageCount() {
@@ -123,8 +123,8 @@ public class UserService extends ApiServiceBase<IUserService> {
     }
 
     //工程师账户收益
-    public Call<ServiceShopAccountingInfoResponse> serviceShopAccountingInfo(String dqyh) {
-        return getApiService().serviceShopAccountingInfo(dqyh);
+    public Call<ServiceShopAccountingInfoResponse> serviceShopAccountingInfo(String hspqdm) {
+        return getApiService().serviceShopAccountingInfo(hspqdm);
     }
     //自动接单
     public Call<ApiResponse> updateAllEngineerTakeOrder() {
@@ -150,8 +150,8 @@ public class UserService extends ApiServiceBase<IUserService> {
     }
 
 
-    public Call<UserInfoResponse> updateTakeOrder(String dqyh, int jdzt) {
-        return getApiService().updateTakeOrder(dqyh, jdzt);
+    public Call<UserInfoResponse> updateTakeOrder(String isTakeOrder, int userId) {
+        return getApiService().updateTakeOrder(isTakeOrder, userId);
     }
 
     //关注

@@ -9,12 +9,12 @@ import com.zennolor.panasonicworkorder.R;
  */
 public class StrUtil {
 
-    public static String getServiceTypeStr(String pgly) {
+    public static String getSourceName(String pgly) {
         return TextUtils.isEmpty(pgly) ? "" : pgly;
     }
 
-    public static int getServiceTypeIcon(String pgly) {
-        switch (getServiceTypeStr(pgly)) {
+    public static int getSourceIcon(String pgly) {
+        switch (getSourceName(pgly)) {
             case "微信":
                 return R.mipmap.source_wx;
             case "自接":

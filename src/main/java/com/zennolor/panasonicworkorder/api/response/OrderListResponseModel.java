@@ -493,10 +493,10 @@ public class OrderListResponseModel {
             }
 
             public String getPglyStr() {
-                // Derives a label from pgly through StrUtil.getServiceTypeStr.
+                // Derives a label from pgly through StrUtil.getSourceName.
                 // isNotChangeServiceType compares against this label, not against the raw pgly
                 // value.
-                return StrUtil.getServiceTypeStr(pgly);
+                return StrUtil.getSourceName(pgly);
             }
 
             public String getPgsj() {

@@ -98,8 +98,8 @@ public class BusinessLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     /**
      * Uploads a new trip with its images and posts the created detail data on success.
      */
-    public void add(String title, String startTime, String endTime, String address, String remark, List<File> imgs) {
-        BusinessService.getInstance().add(title, startTime, endTime, address, remark, imgs)
+    public void add(String beginDate, String endDate, String cause, String address, String days, List<File> resources) {
+        BusinessService.getInstance().add(beginDate, endDate, cause, address, days, resources)
                 .enqueue(new Callback<BusinessDetailResponse>() {
                     @Override
                     public void onFailure(Call<BusinessDetailResponse> call, Throwable t) {

@@ -100,8 +100,8 @@ public class ExchangeLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     /**
      * Posts the added record's data on success, on the same LiveData as the list.
      */
-    public void add(String userName, String address, String bizItem, String description, List<File> images) {
-        ExchangeService.getInstance().add(userName,address,bizItem,description,images).enqueue(new Callback<AddExchangeResponse>() {
+    public void add(String bizDate, String cause, String address, String bizItem, List<File> resources) {
+        ExchangeService.getInstance().add(bizDate,cause,address,bizItem,resources).enqueue(new Callback<AddExchangeResponse>() {
             @Override
             public void onFailure(Call<AddExchangeResponse> call, Throwable t) {
                 ExchangeLiveData.this.canLoadMore = true;

@@ -219,8 +219,8 @@ public class InspectLiveData extends RecycleLiveData<List<RecycleItemModel>> {
         });
     }
 
-    public void count(String year) {
-        InspectService.getInstance().count(year).enqueue(new Callback<UserRoleCountResponse>() {
+    public void count(String shopCode) {
+        InspectService.getInstance().count(shopCode).enqueue(new Callback<UserRoleCountResponse>() {
             @Override
             public void onFailure(Call<UserRoleCountResponse> call, Throwable t) {
                 canLoadMore = true;

@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 public class SendSmsLiveData extends MyMutableLiveData {
 
-    public void sendSms(String phone,String pwd,int type){
-        LoginService.getInstance().sendSms(phone, pwd, type).enqueue(new Callback<SendSmsResponseModel>() {
+    public void sendSms(String phone,String imageCode,int messageType){
+        LoginService.getInstance().sendSms(phone, imageCode, messageType).enqueue(new Callback<SendSmsResponseModel>() {
             @Override
             public void onFailure(Call<SendSmsResponseModel> call, Throwable t) {
                 postValue(new ErrorModel() {

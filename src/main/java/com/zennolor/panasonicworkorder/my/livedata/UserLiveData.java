@@ -152,11 +152,11 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
         });
     }
     /**
-     * Looks up insurance records by plate number and code. A list is posted on success, and an
-     * empty list when nothing matches.
+     * Looks up insurance records by phone number and machine number. A list is posted on success,
+     * and an empty list when nothing matches.
      */
-    public void insurance(String licensePlateNumber,String insuranceInfoCode){
-        UserService.getInstance().insurance(licensePlateNumber,insuranceInfoCode).enqueue(new Callback<InsuranceResponse>() {
+    public void insurance(String phone,String machineNumber){
+        UserService.getInstance().insurance(phone,machineNumber).enqueue(new Callback<InsuranceResponse>() {
             @Override
             public void onFailure(Call<InsuranceResponse> call, Throwable t) {
                 postValue(new ErrorModel() {
@@ -250,11 +250,11 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     }
 
     /**
-     * Searches engineers by title. No match posts an empty list, so an observer can always treat
-     * success as a list.
+     * Searches engineers by user name. No match posts an empty list, so an observer can always
+     * treat success as a list.
      */
-    public void findEngineers(String title){
-        UserService.getInstance().findEngineers(title).enqueue(new Callback<AllEngineerResponse>() {
+    public void findEngineers(String userName){
+        UserService.getInstance().findEngineers(userName).enqueue(new Callback<AllEngineerResponse>() {
             @Override
             public void onFailure(Call<AllEngineerResponse> call, Throwable t) {
                 postValue(new ErrorModel() {
@@ -341,11 +341,10 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     }
 
     /**
-     * Removes a follow by type only. The code is not sent, so the server decides which entries
-     * match.
+     * Removes a follow by its attention id.
      */
-    public void userAttentionDel(String attentionType){
-        UserService.getInstance().userAttentionDel(attentionType).enqueue(new Callback<ApiResponse>() {
+    public void userAttentionDel(String attentionId){
+        UserService.getInstance().userAttentionDel(attentionId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 postValue(new ErrorModel() {
@@ -505,10 +504,10 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     }
 
     /**
-     * nextStatus is passed through unchanged; this class does not check its range.
+     * isTakeOrder ("1" or "0") and userId are passed through unchanged, without checks.
      */
-    public void updateTakeOrder(String delayOrder,int nextStatus){
-        UserService.getInstance().updateTakeOrder(delayOrder,nextStatus).enqueue(new Callback<UserInfoResponse>() {
+    public void updateTakeOrder(String isTakeOrder,int userId){
+        UserService.getInstance().updateTakeOrder(isTakeOrder,userId).enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 postValue(new ErrorModel() {
@@ -671,11 +670,11 @@ public class UserLiveData extends RecycleLiveData<List<RecycleItemModel>> {
     }
 
     /**
-     * Fetches the shop's accounting info for the given month string. The format is passed through
-     * unchanged.
+     * Fetches the shop's accounting info for the given accounting-area code (hspqdm), passed
+     * through unchanged.
      */
-    public void serviceShopAccountingInfo(String month){
-        UserService.getInstance().serviceShopAccountingInfo(month).enqueue(new Callback<ServiceShopAccountingInfoResponse>() {
+    public void serviceShopAccountingInfo(String hspqdm){
+        UserService.getInstance().serviceShopAccountingInfo(hspqdm).enqueue(new Callback<ServiceShopAccountingInfoResponse>() {
             @Override
             public void onFailure(Call<ServiceShopAccountingInfoResponse> call, Throwable t) {
                 canLoadMore = true;

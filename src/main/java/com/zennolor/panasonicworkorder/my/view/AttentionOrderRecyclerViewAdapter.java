@@ -83,7 +83,7 @@ public class AttentionOrderRecyclerViewAdapter extends RecycleAdapter<AttentionO
         holder.item_sort_left_bt.setOnClickListener(leftClick);
         holder.item_sort_right_bt.setOnClickListener(rightClick);
         holder.item_sort_follow.setTag(item);
-        holder.item_sort_order_source_icon.setImageResource(StrUtil.getServiceTypeIcon(item.getPgly()));
+        holder.item_sort_order_source_icon.setImageResource(StrUtil.getSourceIcon(item.getPgly()));
 
         // Both buttons and the bottom line are hidden first because recycled holders keep
         // visibility from their previous item; each status branch only turns on what it needs.

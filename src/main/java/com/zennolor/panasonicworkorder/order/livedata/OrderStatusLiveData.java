@@ -1000,9 +1000,9 @@ public class OrderStatusLiveData extends MyMutableLiveData {
      * 到达反馈添加接口
      *
      * @param data      当前订单
-     * @param imagePath 到达图片
+     * @param address   到达位置的地址
      */
-    public void serviceOrderArrivedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean data, String imagePath, double latitude, double longitude) {
+    public void serviceOrderArrivedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean data, String address, double latitude, double longitude) {
         // The arrival feedback always requires the assigned engineer, whatever the status.
         if (!SingleInstanceModel.getInstance().getLoginResponseModel().getData().getName().equals(data.getGcsxm())) {
             postValue(new ErrorModel() {
@@ -1015,7 +1015,7 @@ public class OrderStatusLiveData extends MyMutableLiveData {
         }
         // latitude comes before longitude in this call, the reverse of orderUnit, so callers must
         // keep this order.
-        OrderService.getInstance().serviceOrderArrivedFeedbackAdd(data, imagePath, latitude, longitude)
+        OrderService.getInstance().serviceOrderArrivedFeedbackAdd(data, address, latitude, longitude)
                 .enqueue(new Callback<ArriverdResponse>() {
                     @Override
                     public void onFailure(Call<ArriverdResponse> call, Throwable throwable) {
@@ -1118,10 +1118,10 @@ public class OrderStatusLiveData extends MyMutableLiveData {
      *
      * @param data 当前订单
      */
-    public void serviceOrderCommentAdd(OrderListResponseModel.DataBeanX.DataBean data, List<File> images, String comment) {
-        // Positive-review upload has no engineer check. The images and comment are sent as given,
-        // including an empty list.
-        OrderService.getInstance().serviceOrderCommentAdd(data, images, comment)
+    public void serviceOrderCommentAdd(OrderListResponseModel.DataBeanX.DataBean data, List<File> images, String coordinates) {
+        // Positive-review upload has no engineer check. The images and coordinates are sent as
+        // given, including an empty list.
+        OrderService.getInstance().serviceOrderCommentAdd(data, images, coordinates)
                 .enqueue(new Callback<ServiceOrderCommentAddResponse>() {
                     @Override
                     public void onFailure(Call<ServiceOrderCommentAddResponse> call, Throwable throwable) {
@@ -1227,12 +1227,12 @@ public class OrderStatusLiveData extends MyMutableLiveData {
      * @param data     当前订单
      * @param images   工作图片
      * @param faultStr 故障描述
-     * @param reason   无法完成原因
+     * @param coordinates 定位坐标 "经度,纬度"，作为 address 字段提交
      */
-    public void serviceOrderUnfinishedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean data, String faultStr, List<File> images, String reason) {
+    public void serviceOrderUnfinishedFeedbackAdd(OrderListResponseModel.DataBeanX.DataBean data, String faultStr, List<File> images, String coordinates) {
         // The parameter order here puts faultStr before images, which differs from the Javadoc
         // order. Callers must follow the signature.
-        OrderService.getInstance().serviceOrderUnfinishedFeedbackAdd(data, faultStr, images, reason)
+        OrderService.getInstance().serviceOrderUnfinishedFeedbackAdd(data, faultStr, images, coordinates)
                 .enqueue(new Callback<ServiceOrderUnfinishedFeedbackResponse>() {
                     @Override
                     public void onFailure(Call<ServiceOrderUnfinishedFeedbackResponse> call, Throwable throwable) {

@@ -99,7 +99,7 @@ public class SortOrderRecyclerViewAdapter extends RecycleAdapter<SortOrderRecycl
         viewHolder.item_sort_left_bt.setOnClickListener(leftClick);
         viewHolder.item_sort_right_bt.setOnClickListener(rightClick);
         viewHolder.item_sort_follow.setTag(item);
-        int drawableId = StrUtil.getServiceTypeIcon(item.getPgly());
+        int drawableId = StrUtil.getSourceIcon(item.getPgly());
         viewHolder.item_sort_order_source_icon.setImageResource(drawableId);
 
         // Reset for the same recycling reason; only cases 0, 1 and 3 turn the line back on, and
