@@ -361,10 +361,10 @@ public class AttentionListFragment extends BaseFragment implements IFragmentFact
                     ToastUtil.show("请选择图片");
                 }
                 break;
-            case 5001:
+            case SelectEngineerActivity.requestCode:
                 if (data != null) {
                     createMaterialDialog("正在处理");
-                    // 5001 results carry the chosen engineer to dispatch the order to.
+                    // These results carry the chosen engineer to dispatch the order to.
                     FindHadAuthUserResponse.DataBean engineer = (FindHadAuthUserResponse.DataBean) data.getSerializableExtra("engineer");
                     orderDetailViewModel.getOrderStatusLiveData().sendOrder(orderList, engineer);
                 }

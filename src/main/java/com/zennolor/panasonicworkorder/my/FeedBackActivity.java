@@ -14,8 +14,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.FeedBackResponse;
 import com.zennolor.panasonicworkorder.model.ErrorModel;
@@ -77,8 +79,8 @@ public class FeedBackActivity extends LifecycleActivity
         // imageModels, which the picker path is expected to have updated.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 11212:
-                case 1003:
+                case TakePhotoDialog.REQUEST_CODE_CHOOSE:
+                case PictureFileHelp.REQUEST_TAKE_PHOTO:
                     imageRecyclerViewAdapter.refresh(imageModels);
                     break;
             }

@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.soundcloud.android.crop.Crop;
 import com.zennolor.commons.utils.CommonUtils;
 import com.zennolor.commons.utils.DataCleanManager;
 import com.zennolor.commons.utils.PhotoBitmapUtils;
@@ -29,6 +30,7 @@ import com.zennolor.commons.utils.ToolbarUtils;
 import com.zennolor.commons.view.dialog.IMaterialDialog;
 import com.zennolor.commons.view.dialog.IMaterialDialogBuilder;
 import com.zennolor.commons.view.dialog.MaterialDialogBuilder;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.MainActivity;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.UserInfoResponse;
@@ -345,7 +347,7 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // picked from the gallery
-                case 11212: {
+                case TakePhotoDialog.REQUEST_CODE_CHOOSE: {
                     // Only the first selected image is cropped.
                     List<Uri> selectUriList = com.zhihu.matisse.Matisse.obtainResult(data);
                     com.soundcloud.android.crop.Crop crop = new com.soundcloud.android.crop.Crop(selectUriList.get(0));
@@ -355,7 +357,7 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                     break;
                 }
                 // taken with the camera
-                case 1003:
+                case PictureFileHelp.REQUEST_TAKE_PHOTO:
                     // Camera photo: if the EXIF rotation is non-zero, the image is rotated upright
                     // first. Both branches scale to at most 1000x1000 before cropping.
                     int phdegree = PhotoBitmapUtils.readPictureDegree(PictureFileHelp.getPhotoUrl(user_head));
@@ -376,7 +378,7 @@ public class SettingActivity extends LifecycleActivity implements View.OnClickLi
                     }
                     break;
                 // cropped head image
-                case 6709:
+                case Crop.REQUEST_CROP:
                     // The crop file name must match the one passed to crop.output before the crop
                     // started: user_head_crop plus imageModels.size(). The list is cleared when
                     // the head is tapped, so this is normally "user_head0".

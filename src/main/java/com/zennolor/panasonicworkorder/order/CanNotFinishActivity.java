@@ -13,8 +13,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.MyApplication;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
@@ -66,7 +68,7 @@ public class CanNotFinishActivity extends LifecycleActivity implements View.OnCl
         if (resultCode == RESULT_OK) {
             // Both photo request codes take the same path; the list is assumed to have been
             // updated before this result arrives.
-            if (requestCode == 1003 || requestCode == 11212) {
+            if (requestCode == PictureFileHelp.REQUEST_TAKE_PHOTO || requestCode == TakePhotoDialog.REQUEST_CODE_CHOOSE) {
                 // at the limit the leading "add" placeholder is dropped
                 if (imageModels.size() >= 9) {
                     // Once the placeholder is gone, every remaining photo moves up one slot, so

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.commons.utils.DateUtils;
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.OrderListResponseModel;
 import com.zennolor.panasonicworkorder.api.response.ServiceOrderCommentAddResponse;
@@ -60,7 +62,7 @@ public class FavourableCommentActivity extends LifecycleActivity implements View
         if (resultCode == RESULT_OK) {
             // Both photo request codes take the same path, which trims the placeholder once 9
             // entries are reached.
-            if (requestCode == 1003 || requestCode == 11212) {
+            if (requestCode == PictureFileHelp.REQUEST_TAKE_PHOTO || requestCode == TakePhotoDialog.REQUEST_CODE_CHOOSE) {
                 // at the limit the leading "add" placeholder is dropped
                 if (imageModels.size() >= 9) {
                     // With the placeholder gone, each photo's stored position is lowered by one to

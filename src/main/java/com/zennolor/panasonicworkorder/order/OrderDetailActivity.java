@@ -342,7 +342,7 @@ public class OrderDetailActivity extends LifecycleActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5001) {
+        if (requestCode == SelectEngineerActivity.requestCode) {
             if (data != null) {
                 createMaterialDialog("正在处理");
                 FindHadAuthUserResponse.DataBean dataBean = (FindHadAuthUserResponse.DataBean) data.getSerializableExtra("engineer");

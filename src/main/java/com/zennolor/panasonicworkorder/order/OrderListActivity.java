@@ -437,7 +437,7 @@ public class OrderListActivity extends LifecycleActivity implements IFragmentFac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5001) {
+        if (requestCode == SelectEngineerActivity.requestCode) {
             // A null result means no engineer was chosen, so nothing is sent.
             if (data != null) {
                 createMaterialDialog("正在处理");

@@ -107,7 +107,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener, 
         switch (requestCode) {
             // This is the result from SelectEngineerActivity. A null Intent means the picker was
             // closed with no choice, so nothing is sent.
-            case 5001:
+            case SelectEngineerActivity.requestCode:
                 if (data != null) {
                     createMaterialDialog("正在处理");
                     FindHadAuthUserResponse.DataBean engineer = (FindHadAuthUserResponse.DataBean) data.getSerializableExtra("engineer");

@@ -197,7 +197,7 @@ public class LifecycleActivity extends BaseActivity implements EasyPermissions.P
                 // photo is corrected first. The image is then scaled to fit 1000x1000, written to
                 // the cache under a millisecond timestamp name, and read back from there. backPath
                 // is the path stored in the model.
-                case 1003:
+                case PictureFileHelp.REQUEST_TAKE_PHOTO:
                     Bitmap photo;
                     String backPath = "";
                     int degree = PhotoBitmapUtils.readPictureDegree(PictureFileHelp.getPhotoUrl(user_head)); //读取图片的原始角度
@@ -240,13 +240,13 @@ public class LifecycleActivity extends BaseActivity implements EasyPermissions.P
                     }
 
                     break;
-                case 6709:
+                case Crop.REQUEST_CROP:
                     // The crop result, written to the file named at 1001 from the list size.
                     Bitmap cropped = PictureFileHelp.getBitmap(user_head_crop + imageModels.size());
                     if (cropped != null)
                         imageModels.add(new ImageModel(PictureFileHelp.getPhotoUrl(user_head_crop + imageModels.size()), cropped, imageModels.size()));
                     break;
-                case 11212:
+                case TakePhotoDialog.REQUEST_CODE_CHOOSE:
                     if (resultCode == Activity.RESULT_OK) {
                         List<Uri> mSelected = Matisse.obtainResult(data);
                         for (Uri uri :

@@ -14,13 +14,16 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soundcloud.android.crop.Crop;
 import com.zennolor.commons.service.ApiResponse;
 import com.zennolor.commons.utils.DateUtils;
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
 import com.zennolor.commons.view.dialog.IMaterialDialog;
 import com.zennolor.commons.view.dialog.IMaterialDialogBuilder;
 import com.zennolor.commons.view.dialog.MaterialDialogBuilder;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.BusinessDetailResponse;
 import com.zennolor.panasonicworkorder.api.response.BusinessSignResponse;
@@ -80,7 +83,7 @@ public class AddBusinessActivity extends LifecycleActivity implements View.OnCli
             // After a photo result, once the list holds 4 or more entries the first entry is
             // dropped and every remaining position shifts down by one, e.g. positions 0..4 become
             // 0..3 after removing the head.
-            if (requestCode == 6709 || requestCode == 11212 || requestCode == 1003) {
+            if (requestCode == Crop.REQUEST_CROP || requestCode == TakePhotoDialog.REQUEST_CODE_CHOOSE || requestCode == PictureFileHelp.REQUEST_TAKE_PHOTO) {
                 if (imageModels.size() >= 4) {
                     imageModels.remove(0);
                     for (RecycleItemModel imageModel : imageModels) {

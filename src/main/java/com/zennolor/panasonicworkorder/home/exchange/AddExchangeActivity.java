@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.commons.service.ApiResponse;
 import com.zennolor.commons.utils.DateUtils;
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
 import com.zennolor.commons.view.dialog.IMaterialDialog;
 import com.zennolor.commons.view.dialog.IMaterialDialogBuilder;
 import com.zennolor.commons.view.dialog.MaterialDialogBuilder;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.ExchangeDetailResponse;
 import com.zennolor.panasonicworkorder.model.ErrorModel;
@@ -63,10 +65,10 @@ public class AddExchangeActivity extends LifecycleActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1003 and 11212 are both treated as image-picking results. Once the list holds four
+        // Camera and gallery results are both treated as image-picking results. Once the list holds four
         // entries the first one is dropped and each remaining position shifts down by one, keeping
         // the count bounded.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 1003 || requestCode == 11212)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureFileHelp.REQUEST_TAKE_PHOTO || requestCode == TakePhotoDialog.REQUEST_CODE_CHOOSE)) {
             if (imageModels.size() >= 4) {
                 imageModels.remove(0);
                 for (RecycleItemModel model : imageModels) {

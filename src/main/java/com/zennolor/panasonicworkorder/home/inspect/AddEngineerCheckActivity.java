@@ -15,8 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.model.RecycleItemModel;
 import com.zennolor.panasonicworkorder.order.model.ImageModel;
@@ -147,7 +149,7 @@ public class AddEngineerCheckActivity extends LifecycleActivity implements View.
             return;
         }
         // results of the photo picker
-        if (requestCode == 1003 || requestCode == 11212) {
+        if (requestCode == PictureFileHelp.REQUEST_TAKE_PHOTO || requestCode == TakePhotoDialog.REQUEST_CODE_CHOOSE) {
             // Four entries means placeholder plus three photos, so the placeholder is removed and
             // positions shift down by one.
             if (imageModels.size() >= 4) {

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.commons.service.ApiResponse;
 import com.zennolor.commons.utils.DateUtils;
+import com.zennolor.commons.utils.PictureFileHelp;
 import com.zennolor.commons.utils.ToastUtil;
 import com.zennolor.commons.utils.ToolbarUtils;
 import com.zennolor.commons.view.dialog.IMaterialDialog;
 import com.zennolor.commons.view.dialog.IMaterialDialogBuilder;
 import com.zennolor.commons.view.dialog.MaterialDialogBuilder;
+import com.zennolor.commons.view.dialog.TakePhotoDialog;
 import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.api.response.AccountingAreaResponse;
 import com.zennolor.panasonicworkorder.api.response.AddInspectResponse;
@@ -99,11 +101,11 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10121, 10122 and 10123 match the request codes passed to AddEngineerCheckActivity.start
-        // below, one code per check section.
+        // The AddEngineerCheckActivity request codes match those passed to its start below, one
+        // code per check section.
         switch (requestCode) {
-            case 1003:
-            case 11212:
+            case PictureFileHelp.REQUEST_TAKE_PHOTO:
+            case TakePhotoDialog.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK) {
                     // The first slot of imageModels holds the add tile (empty path, null bitmap).
                     // Once a result brings the list to 4 entries (the tile plus 3 photos), the
@@ -119,7 +121,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                     imageRecyclerViewAdapter.refresh(imageModels);
                 }
                 break;
-            case 10122:
+            case AddEngineerCheckActivity.OTHER_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // Each check screen returns its image list and three texts: total, checked and
                     // ratio. The list field is replaced, not merged, and the grid gets a new
@@ -131,7 +133,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                     inspect_other_check_ratio.setText(data.getStringExtra("engineerCheckRatio"));
                 }
                 break;
-            case 10123:
+            case AddEngineerCheckActivity.TECHNOLOG_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     technologyModels = (ArrayList<RecycleItemModel>) data.getSerializableExtra("imageModels");
                     add_inspect_technology_image_list.setAdapter(new ImageRecyclerViewAdapter(technologyModels, this));
@@ -140,7 +142,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                     inspect_technology_check_ratio.setText(data.getStringExtra("engineerCheckRatio"));
                 }
                 break;
-            case 10121:
+            case AddEngineerCheckActivity.ENGINEER_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     engineerImageModels = (ArrayList<RecycleItemModel>) data.getSerializableExtra("imageModels");
                     add_inspect_engineer_image_list.setAdapter(new ImageRecyclerViewAdapter(engineerImageModels, this));
@@ -149,7 +151,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                     inspect_check_ratio.setText(data.getStringExtra("engineerCheckRatio"));
                 }
                 break;
-            case 10290:
+            case SelectCourseActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The whole course list returns with its select flags. selectCourses is
                     // rebuilt from it so that unticked courses drop out.
@@ -164,7 +166,7 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                     add_inspect_course_list.setAdapter(new CourseTitleRecyclerViewAdapter(selectCourses, this));
                 }
                 break;
-            case 10299:
+            case SelectShopActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     shops = (ArrayList<ServiceShopAccountingInfoResponse.DataBean>) data.getSerializableExtra("shops");
                     // If several shops are flagged as selected, the last one wins. If none is
@@ -415,15 +417,15 @@ public class AddInspectActivity extends LifecycleActivity implements RecycleView
                 // Each check section opens the same screen with its own titles and labels. The
                 // current texts and image list are passed in so earlier input is kept.
                 AddEngineerCheckActivity.start(this, inspect_other_engineer_count.getText().toString(),
-                        inspect_other_check_count.getText().toString(), inspect_other_check_ratio.getText().toString(), otherImageModels, "添加其他人员点检", "其他人员总数：", "点检人数：", 10122);
+                        inspect_other_check_count.getText().toString(), inspect_other_check_ratio.getText().toString(), otherImageModels, "添加其他人员点检", "其他人员总数：", "点检人数：", AddEngineerCheckActivity.OTHER_REQUEST_CODE);
                 break;
             case R.id.inspect_technology_check_title:
                 AddEngineerCheckActivity.start(this, inspect_technology_engineer_count.getText().toString(),
-                        inspect_technology_check_count.getText().toString(), inspect_technology_check_ratio.getText().toString(), technologyModels, "添加技术考核", "考核人数：", "合格人数：", 10123);
+                        inspect_technology_check_count.getText().toString(), inspect_technology_check_ratio.getText().toString(), technologyModels, "添加技术考核", "考核人数：", "合格人数：", AddEngineerCheckActivity.TECHNOLOG_REQUEST_CODE);
                 break;
             case R.id.inspect_check_title:
                 AddEngineerCheckActivity.start(this, inspect_engineer_count.getText().toString(),
-                        inspect_check_count.getText().toString(), inspect_check_ratio.getText().toString(), engineerImageModels, "添加工程师点检", "工程师总数：", "点检人数：", 10121);
+                        inspect_check_count.getText().toString(), inspect_check_ratio.getText().toString(), engineerImageModels, "添加工程师点检", "工程师总数：", "点检人数：", AddEngineerCheckActivity.ENGINEER_REQUEST_CODE);
                 break;
             case R.id.inspect_training_course_title:
                 SelectCourseActivity.start(this, courseModels);
