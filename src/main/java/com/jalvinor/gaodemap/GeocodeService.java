@@ -53,17 +53,16 @@ public class GeocodeService implements ReverseGeocoder, GeocodeSearch.OnGeocodeS
         if (point == null || point.getLatitude() != targetPoint.getLatitude() || point.getLongitude() != targetPoint.getLongitude())
             return;
         String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-        String addr = address;
         // Strips everything up to the last occurrence of the township name. For "Province City
         // District Town Street 5", only " Street 5" remains. When nothing follows the township,
         // the first POI title is used if one exists.
-        if (!TextUtils.isEmpty(addr) && addr.contains(regeocodeResult.getRegeocodeAddress().getTownship()) && !addr.equals(regeocodeResult.getRegeocodeAddress().getTownship())) {
-            String addrNew = addr.substring(addr.lastIndexOf(regeocodeResult.getRegeocodeAddress().getTownship()) + regeocodeResult.getRegeocodeAddress().getTownship().length(), addr.length());
+        if (!TextUtils.isEmpty(address) && address.contains(regeocodeResult.getRegeocodeAddress().getTownship()) && !address.equals(regeocodeResult.getRegeocodeAddress().getTownship())) {
+            String addrNew = address.substring(address.lastIndexOf(regeocodeResult.getRegeocodeAddress().getTownship()) + regeocodeResult.getRegeocodeAddress().getTownship().length(), address.length());
             if (!TextUtils.isEmpty(addrNew))
-                addr = addrNew;
+                address = addrNew;
             else {
                 if (regeocodeResult.getRegeocodeAddress().getPois() != null && regeocodeResult.getRegeocodeAddress().getPois().size() > 0)
-                    addr = regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle();
+                    address = regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle();
             }
         }
         List<GeoPoint> points = new ArrayList<>();
@@ -99,7 +98,7 @@ public class GeocodeService implements ReverseGeocoder, GeocodeSearch.OnGeocodeS
         String city = regeocodeResult.getRegeocodeAddress().getCity();
         // Naming priority, from lowest to highest: trimmed address, then building, then
         // neighborhood.
-        String name = addr;
+        String name = address;
         if (regeocodeResult.getRegeocodeQuery() != null && !TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getBuilding()))
             name = regeocodeResult.getRegeocodeAddress().getBuilding();
         if (!TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getNeighborhood()))
@@ -107,13 +106,12 @@ public class GeocodeService implements ReverseGeocoder, GeocodeSearch.OnGeocodeS
 
         // Concatenating with "" turns a null city code into the text "null".
         String desc = "" + regeocodeResult.getRegeocodeAddress().getCityCode();
-        LatLonPoint point2 = regeocodeResult.getRegeocodeQuery().getPoint();
         GeoPoint gpoint = new GeoPoint(0, 0);
         gpoint.setDistrict(regeocodeResult.getRegeocodeAddress().getDistrict());
         gpoint.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
         gpoint.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
-        gpoint.setLongitude(point2.getLongitude());
-        gpoint.setLatitude(point2.getLatitude());
+        gpoint.setLongitude(point.getLongitude());
+        gpoint.setLatitude(point.getLatitude());
         GeoAddress gaddress = new GeoAddress(name, gpoint, city, desc);
         if (callback != null)
             callback.onGetReverseGeoCodeResult(gaddress, points);

@@ -43,7 +43,7 @@ public abstract class ApiServiceBase<TService> {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             byte[] encrypted = cipher.doFinal(str.getBytes());
-            json = new String(Base64.encodeToString(encrypted, Base64.NO_WRAP));
+            json = Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException("Error happened when encrypting String = " + str + " due to " + e.getMessage());
         }

@@ -83,9 +83,7 @@ public class PrivateMatterDialog extends AlertDialog implements View.OnClickList
         ClickableSpan clickableSpan1=new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                // Casts the context to Activity, so the constructor's AppCompatActivity argument
-                // must stay an Activity.
-                AgreeOnActivity.start((Activity) mContext,"https://service.example/sys/userRights","用户协议");
+                AgreeOnActivity.start(mContext,"https://service.example/sys/userRights","用户协议");
             }
 
             @Override

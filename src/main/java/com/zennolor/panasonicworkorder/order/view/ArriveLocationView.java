@@ -1,6 +1,5 @@
 package com.zennolor.panasonicworkorder.order.view;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +32,10 @@ public class ArriveLocationView {
         item_Location_time.setText(DateUtils.getFormatDateNoYear(locationItem.getCreateTime()));
         item_Location_address.setText(locationItem.getAddress());
 
-        ((View)view.findViewById(R.id.item_Location_map)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.item_Location_map).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Casts the view's context to Activity, so the parent must be inflated from an
-                // Activity context.
-                LocationMapActivity.start((Activity) getView().getContext(),new GeoPoint(locationItem.getLatitude(),locationItem.getLongitude()));
+                LocationMapActivity.start(getView().getContext(),new GeoPoint(locationItem.getLatitude(),locationItem.getLongitude()));
             }
         });
 
