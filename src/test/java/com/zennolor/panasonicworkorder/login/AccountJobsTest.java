@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs on the login, forgot-password and new-password screens [B1 B2 B4 B5]. */
+/** Account jobs on the login, forgot-password and new-password screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule public TestServer server = new TestServer();
@@ -65,7 +65,7 @@ public class AccountJobsTest {
         return TestServer.await(liveData) instanceof UserInfoResponse;
     }
 
-    @Test public void passwordLogin() throws Exception {   // [B1]
+    @Test public void passwordLogin() throws Exception {
         Activity login = loginScreen();
         assertEquals("请输入用户名", click(login, R.id.login_submit));
         type(login, R.id.login_user, "engineer");
@@ -81,7 +81,7 @@ public class AccountJobsTest {
         assertFalse(ApiServiceImpl.getInstance().getToken().isEmpty());
     }
 
-    @Test public void smsLogin() throws Exception {   // [B2]
+    @Test public void smsLogin() throws Exception {
         Activity login = loginScreen();
         login.findViewById(R.id.login_switch).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_get_sms).getVisibility());
@@ -101,7 +101,7 @@ public class AccountJobsTest {
         assertEquals("13800000002", SingleInstanceModel.getInstance().getLoginResponseModel().getData().getPhone());
     }
 
-    @Test public void forgottenPasswordIsReplaced() throws Exception {   // [B4]
+    @Test public void forgottenPasswordIsReplaced() throws Exception {
         Activity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         assertEquals("手机号码不能为空", click(forget, R.id.forget_get_sms));
         type(forget, R.id.forget_phone, "12345");
@@ -134,7 +134,7 @@ public class AccountJobsTest {
         assertFalse(logsIn("lisi", "123456"));
     }
 
-    @Test public void invalidSmsCodeLeadsBackToForgetPwd() throws Exception {   // [B4] code 11
+    @Test public void invalidSmsCodeLeadsBackToForgetPwd() throws Exception {   // code 11
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetNewPwdActivity.class)
                 .putExtra("phone", "13800000003").putExtra("code", "999999");
         Activity setNew = Robolectric.buildActivity(SetNewPwdActivity.class, intent).setup().get();
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         assertTrue(logsIn("lisi", "123456"));
     }
 
-    @Test public void initialPasswordMustBeSet() throws Exception {   // [B5]
+    @Test public void initialPasswordMustBeSet() throws Exception {
         Activity login = loginScreen();
         type(login, R.id.login_user, "wangwu");
         type(login, R.id.login_pwd, "888888");

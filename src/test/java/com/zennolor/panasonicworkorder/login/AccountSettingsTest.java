@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Agreements, login methods, log out, login record and session expiry [B6 B7 B8 F4 H7]. */
+/** Agreements, login methods, log out, login record and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     @Rule public TestServer server = new TestServer();
@@ -86,7 +86,7 @@ public class AccountSettingsTest {
         assertEquals(MainActivity.class.getName(), nextScreen(login));
     }
 
-    @Test public void agreements() throws Exception {   // [B6]
+    @Test public void agreements() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivateMatterDialog && dialog.isShowing());
@@ -116,7 +116,7 @@ public class AccountSettingsTest {
         assertEquals("用户协议", ((TextView) agree.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    @Test public void loginMethodsAndFingerprint() throws Exception {   // [B7]
+    @Test public void loginMethodsAndFingerprint() throws Exception {
         logIn("engineer");
         Activity set = Robolectric.buildActivity(LoginSetActivity.class).setup().get();
         assertEquals("138****0002", ((TextView) set.findViewById(R.id.login_set_name)).getText().toString());
@@ -225,7 +225,7 @@ public class AccountSettingsTest {
         }
     }
 
-    @Test public void logOut() throws Exception {   // [B8]
+    @Test public void logOut() throws Exception {
         logIn("engineer");
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_logout).performClick();
@@ -238,7 +238,7 @@ public class AccountSettingsTest {
         assertFalse(loginScreen().isFinishing());
     }
 
-    @Test public void loginRecord() throws Exception {   // [F4]
+    @Test public void loginRecord() throws Exception {
         logIn("lisi");
         Activity record = Robolectric.buildActivity(LoginRecordActivity.class).setup().get();
         RecyclerView list = record.findViewById(R.id.login_record_list);
@@ -250,7 +250,7 @@ public class AccountSettingsTest {
         assertTrue(type.getText().toString().startsWith("密码登录"));
     }
 
-    @Test public void expiredSessionGoesToMainThenLogin() throws Exception {   // [H7]
+    @Test public void expiredSessionGoesToMainThenLogin() throws Exception {
         logIn("engineer");
         prefs().setParam("token", "expired");
         Activity record = Robolectric.buildActivity(LoginRecordActivity.class).setup().get();

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My page, settings, engineer settings, cancellation review, credentials, feedback and about (F1-F3, F6-F8, C25). */
+/** My page, settings, engineer settings, cancellation review, credentials, feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
     @Rule public TestServer server = new TestServer();

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The order detail screen and the actions it offers (jobs C7–C11, C13–C16, C23). */
+/** The order detail screen and the actions it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailJobsTest {
     @Rule public TestServer server = new TestServer();

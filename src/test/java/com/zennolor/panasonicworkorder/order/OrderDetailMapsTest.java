@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Arrival list and its map, navigation, texting the customer, and the report screens with photos (C20–C22, C17, C18). */
+/** Arrival list and its map, navigation, texting the customer, and the report screens with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailMapsTest {
     @Rule public TestServer server = new TestServer();

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens opened from the order detail: cannot-finish report, good review, process history, product pickers, call (C17–C19, C24, C22). */
+/** The screens opened from the order detail: cannot-finish report, good review, process history, product pickers, call. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailScreensTest {
     @Rule public TestServer server = new TestServer();

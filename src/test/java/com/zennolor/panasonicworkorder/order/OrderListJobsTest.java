@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Work-order list jobs on OrderListActivity (C1–C6) and the home tiles (B10). */
+/** Work-order list jobs on OrderListActivity and the home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobsTest {
     @Rule public TestServer server = new TestServer();

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's order tab (C1, C2) and the followed orders (C12). */
+/** The main screen's order tab and the followed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SortAndFollowJobsTest {
     @Rule public TestServer server = new TestServer();

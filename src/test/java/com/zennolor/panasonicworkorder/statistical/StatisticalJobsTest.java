@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Statistics tab (G1) and the network monitor the application starts (H3). */
+/** Statistics tab and the network monitor the application starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalJobsTest {
     @Rule public TestServer server = new TestServer();
