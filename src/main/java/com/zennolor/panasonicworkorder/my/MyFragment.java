@@ -200,8 +200,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ob
         my_user_name = root.findViewById(R.id.my_user_name);
         my_area = root.findViewById(R.id.my_area);
         // An application-wide callback is registered on every onCreateView and unregistered in
-        // onDestroyView. The registered callback
-        // pushes the current factory into MyFocusActivity when it resumes.
+        // onDestroyView. It pushes the current factory into MyFocusActivity when it resumes.
         lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -254,10 +253,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ob
 
     @Override
     public void onDestroyView() {
-        if (lifecycleCallbacks != null) {
-            MyApplication.getInstanceApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-            lifecycleCallbacks = null;
-        }
+        MyApplication.getInstanceApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         super.onDestroyView();
     }
 
