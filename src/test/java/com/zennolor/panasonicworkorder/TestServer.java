@@ -14,8 +14,11 @@ import com.zennolor.panasonicworkorder.api.*;
 import com.zennolor.panasonicworkorder.model.SingleInstanceModel;
 import com.zennolor.stub.WorkOrderServer;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -44,9 +47,30 @@ public class TestServer extends ExternalResource {
         // FileProvider keeps the roots of the first application it served, whose files were in another test's folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ((Map<?, ?>) roots.get(null)).clear();
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         server = WorkOrderServer.start(Uri.parse(baseUrl).getPort());
+    }
+
+    /** Adds copies of the first row of the stand-in's table, each under a new id, for a list longer than a page. */
+    @SuppressWarnings("unchecked")
+    public void copyFirstRow(String table, String idKey, int copies) throws Exception {
+        Field db = WorkOrderServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        Object store = db.get(server);
+        Field rows = store.getClass().getDeclaredField(table);
+        rows.setAccessible(true);
+        synchronized (store) {
+            List<Map<String, Object>> list = (List<Map<String, Object>>) rows.get(store);
+            Constructor<?> copy = list.get(0).getClass().getDeclaredConstructor(Map.class);
+            copy.setAccessible(true);
+            for (int i = 1; i <= copies; i++) {
+                Map<String, Object> row = (Map<String, Object>) copy.newInstance(list.get(0));
+                row.put(idKey, 9000 + i);
+                row.put("id", String.valueOf(9000 + i));
+                list.add(row);
+            }
+        }
     }
 
     /** Cancels the calls still running, so that no answer of this test reaches the next one. */

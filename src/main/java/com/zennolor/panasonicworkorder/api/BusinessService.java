@@ -50,8 +50,8 @@ public class BusinessService extends ApiServiceBase<IBusinessService> {
      *
      * @return
      */
-    public Call<BusinessSignResponse> signList(String evectionId) {
-        return getApiService().signList(evectionId);
+    public Call<BusinessSignResponse> signList(String evectionId, int currentPage) {
+        return getApiService().signList(evectionId, currentPage);
     }
 
     /**

@@ -31,7 +31,8 @@ public interface IBusinessService {
      */
     @FormUrlEncoded
     @POST("/evectionSign/list")
-    Call<BusinessSignResponse> signList(@Field("evectionId") String evectionId);
+    Call<BusinessSignResponse> signList(@Field("evectionId") String evectionId,
+                                       @Field("currentPage") int currentPage);
 
     /**
      * 签到

@@ -223,12 +223,23 @@ public class FieldWorkJobsTest {
         shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         assertEquals("签到成功", submit(signs, R.id.add_business_submit_layout));
 
+        server.copyFirstRow("signs", "signId", 15);   // sixteen sign-ins: more than a page
         signs = Robolectric.buildActivity(signs.getClass(), signs.getIntent()).setup().get();
         View row = firstRow(signs);
         assertTrue(((TextView) row.findViewById(R.id.item_Location_address)).getText().toString().contains("阅江西路222号"));
         row.findViewById(R.id.item_Location_map).performClick();
         Activity map = next(signs);
         assertEquals("com.zennolor.panasonicworkorder.map.LocationMapActivity", map.getClass().getName());
+
+        // the next page follows the first one, and paging then ends
+        RecycleViewFragment pages = (RecycleViewFragment) ((AppCompatActivity) signs).getSupportFragmentManager().findFragmentById(R.id.location_list);
+        RecycleAdapter loaded = rows(signs);
+        idle();   // both first loads (create and resume) have answered
+        assertEquals(15, loaded.getData().size());
+        assertTrue(pages.onBGARefreshLayoutBeginLoadingMore(null));
+        idle();
+        assertEquals(16, loaded.getData().size());
+        assertFalse(pages.onBGARefreshLayoutBeginLoadingMore(null));
     }
 
     @Test public void shopInspectionAreaShopCountsAndFormChecks() throws Exception {

@@ -274,7 +274,7 @@ public class BusinessLiveData extends RecycleLiveData<List<RecycleItemModel>> {
      * tell them apart by when they asked.
      */
     public void signList(String businessId) {
-        BusinessService.getInstance().signList(businessId).enqueue(new Callback<BusinessSignResponse>() {
+        BusinessService.getInstance().signList(businessId, 1).enqueue(new Callback<BusinessSignResponse>() {
             @Override
             public void onFailure(Call<BusinessSignResponse> call, Throwable t) {
                 postValue(new ErrorModel() {

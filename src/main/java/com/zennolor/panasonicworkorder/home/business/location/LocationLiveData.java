@@ -21,19 +21,21 @@ import retrofit2.Response;
 public class LocationLiveData extends RecycleLiveData<List<RecycleItemModel>> {
 
     /**
-     * Set to 1 on refresh and incremented on load more, but not sent with the request, so every
-     * load fetches the same list.
+     * Set to 1 on refresh and incremented on load more; sent as the page to fetch.
      */
     private int pageNum;
 
     private boolean canLoadMore = false;
 
     private void requestOrderList(LocationFilterData filterData) {
-        BusinessService.getInstance().signList(filterData.id).enqueue(new Callback<BusinessSignResponse>() {
+        BusinessService.getInstance().signList(filterData.id, pageNum).enqueue(new Callback<BusinessSignResponse>() {
             @Override
             public void onFailure(Call<BusinessSignResponse> call, Throwable t) {
-                // A failed request leaves loading more enabled so the user can retry.
+                // A failed request leaves loading more enabled so the user can retry that page.
                 canLoadMore = true;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 postValue(new ErrorModel() {
                     @Override
                     public String getToast() {
