@@ -192,7 +192,7 @@ public interface IOrderService {
     //根据工单号获取当前到位信息
     @FormUrlEncoded
     @POST("/serviceOrderArrivedFeedback/list")
-    Call<ArriveListResponse> serviceOrderArrivedFeedbackList(@Field("pgdh") String pgdh);
+    Call<ArriveListResponse> serviceOrderArrivedFeedbackList(@Field("pgdh") String pgdh, @Field("currentPage") int currentPage);
 
     //服务工单反馈
     @Multipart

@@ -251,8 +251,8 @@ public class OrderService extends ApiServiceBase<IOrderService>{
     /**
      * 查询工程师到达位置信息
      */
-    public Call<ArriveListResponse> serviceOrderArrivedFeedbackList(String pgdh) {
-        return getApiService().serviceOrderArrivedFeedbackList(pgdh);
+    public Call<ArriveListResponse> serviceOrderArrivedFeedbackList(String pgdh, int currentPage) {
+        return getApiService().serviceOrderArrivedFeedbackList(pgdh, currentPage);
     }
 
     /**

@@ -32,6 +32,9 @@ import com.zennolor.panasonicworkorder.R;
 import com.zennolor.panasonicworkorder.TestServer;
 import com.zennolor.panasonicworkorder.map.LocationMapActivity;
 import com.zennolor.panasonicworkorder.map.MapActivity;
+import com.zennolor.panasonicworkorder.order.model.ArriveModel;
+import com.zennolor.panasonicworkorder.view.RecycleAdapter;
+import com.zennolor.panasonicworkorder.view.RecycleViewFragment;
 import com.zennolor.panasonicworkorder.view.LifecycleActivity;
 
 import java.awt.image.BufferedImage;
@@ -83,6 +86,20 @@ public class OrderDetailMapsTest {
         assertEquals(23.106414, marker.getPosition().latitude, 1e-4);
         assertEquals(113.324520, marker.getPosition().longitude, 1e-4);
         assertEquals(View.GONE, map.findViewById(R.id.start_nav).getVisibility());
+
+        // more arrivals than a page: the next page joins the first one in the card, and paging then ends
+        server.copyFirstRow("arrivals", "feedbackId", 15);
+        ArriveListActivity pages = Robolectric.buildActivity(ArriveListActivity.class, arrivals.getIntent()).setup().get();
+        RecyclerView pagedList = pages.findViewById(R.id.list);
+        TestServer.idleUntil(() -> pagedList.getAdapter() != null && pagedList.getAdapter().getItemCount() > 0);
+        TestServer.settle();   // both first loads (create and resume) have answered
+        RecycleViewFragment fragment = (RecycleViewFragment) pages.getSupportFragmentManager().getFragments().get(0);
+        List<?> rows = ((ArriveModel) ((RecycleAdapter) pagedList.getAdapter()).getData().get(0)).arrayList;
+        assertEquals(15, rows.size());
+        assertTrue(fragment.onBGARefreshLayoutBeginLoadingMore(null));
+        TestServer.settle();
+        assertEquals(16, rows.size());
+        assertFalse(fragment.onBGARefreshLayoutBeginLoadingMore(null));
     }
 
     @SuppressWarnings("unchecked")

@@ -28,12 +28,15 @@ public class OrderArriveLiveData extends RecycleLiveData<List<RecycleItemModel>>
     }
 
     public void requestList(String pgdh){
-        OrderService.getInstance().serviceOrderArrivedFeedbackList(pgdh).enqueue(new Callback<ArriveListResponse>() {
+        OrderService.getInstance().serviceOrderArrivedFeedbackList(pgdh, pageNum).enqueue(new Callback<ArriveListResponse>() {
             @Override
             public void onFailure(Call<ArriveListResponse> call, Throwable t) {
                 // A transport failure posts an ErrorModel instead of a list. Observers must check
                 // the posted value's type before treating it as rows, and canLoadMore stays
-                // unchanged.
+                // unchanged; a failed load-more steps the page back so a retry asks for it again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 postValue(new ErrorModel() {
                     @Override
                     public String getToast() {
@@ -94,8 +97,8 @@ public class OrderArriveLiveData extends RecycleLiveData<List<RecycleItemModel>>
     @Override
     public void toLoadMore(FilterData filterData) {
         pageNum++;
-        // The cast throws ClassCastException unless the caller passes an ArriveFilterData. Only
-        // its pgdh is sent to the server.
+        // The cast throws ClassCastException unless the caller passes an ArriveFilterData. Its
+        // pgdh is sent with the page number.
         ArriveFilterData information = (ArriveFilterData) filterData;
         requestList(information.pgdh);
     }

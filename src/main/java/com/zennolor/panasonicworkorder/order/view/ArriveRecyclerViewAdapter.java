@@ -36,9 +36,9 @@ public class ArriveRecyclerViewAdapter extends RecycleAdapter<ArriveRecyclerView
 
     @Override
     public void add(List<RecycleItemModel> list) {
-        // Replaces all data with one wrapper instead of appending, so add behaves like a full
-        // reset.
-        ArriveModel dataBean = new ArriveModel(list, "");
+        // The next page's records join the one wrapper, which is put back as the only item.
+        ArriveModel dataBean = (ArriveModel) getData().get(0);
+        dataBean.arrayList.addAll(list);
         // listNew is built but never passed anywhere.
         List<ArriveModel> listNew = new ArrayList<>();
         listNew.add(dataBean);
