@@ -108,13 +108,13 @@ public class RecycleViewFragment extends BaseFragment implements BGARefreshLayou
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
         }
+        // Created before observing, because observe delivers a value the live data already holds
+        // to onChanged at once when the activity is started, and onChanged posts to it.
+        handler = new Handler();
         // Observation is tied to the activity, not to this fragment, so updates keep arriving
         // while the activity lives.
         if (liveData != null)
             liveData.observe(getActivity(), this);
-        // Created here, so the delayed refresh-end call in onChanged needs onCreate to have run
-        // first.
-        handler = new Handler();
     }
 
     @Override
