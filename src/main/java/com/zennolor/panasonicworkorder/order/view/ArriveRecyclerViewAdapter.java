@@ -36,14 +36,12 @@ public class ArriveRecyclerViewAdapter extends RecycleAdapter<ArriveRecyclerView
 
     @Override
     public void add(List<RecycleItemModel> list) {
-        // The next page's records join the one wrapper, which is put back as the only item.
+        // The next page's records join the one wrapper, which stays the only item.
         ArriveModel dataBean = (ArriveModel) getData().get(0);
         dataBean.arrayList.addAll(list);
         // listNew is built but never passed anywhere.
         List<ArriveModel> listNew = new ArrayList<>();
         listNew.add(dataBean);
-        getData().clear();
-        getData().add(dataBean);
         notifyDataSetChanged();
     }
 
